@@ -1,0 +1,8 @@
+package de.dalroTra.core.abstractSystem;
+
+/**
+ * Implementation of multiplexers.
+ */
+public class MultiplexerImpl extends SystemImpl {
+
+}

@@ -1,0 +1,20 @@
+package de.dalroTra.measure.signalLogging.signal2byte;
+
+import de.dalroTra.core.signal.Signal;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class AnalogSignal2ByteFloat extends Signal2Byte
+{
+
+  @Override
+	public byte[] getBytes(Signal signal)
+  {
+    // Four little-endian bytes holding the real part, scaled so that maxAmplitude becomes 1.0.
+    ByteBuffer bb= ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
+    bb.putFloat((float) (signal.re()/maxAmplitude));
+    return bb.array();
+  }
+
+}

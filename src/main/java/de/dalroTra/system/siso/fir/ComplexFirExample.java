@@ -1,0 +1,25 @@
+package de.dalroTra.system.siso.fir;
+
+import de.dalroTra.core.signal.ComplexSignalImpl;
+import de.dalroTra.core.signal.Signal;
+
+/**
+ * Complex FIR that takes its display name from the given real FIR.
+ */
+public class ComplexFirExample extends ComplexFir {
+
+    public ComplexFirExample(FIR fir) {
+        name(fir.getImplementation().getName());
+    }
+
+    @Override
+    protected void buildFir() {
+        int numberOfTaps = 11;
+
+        Signal[] coefficients = new ComplexSignalImpl[numberOfTaps];
+
+        coefficients[0] = new ComplexSignalImpl(0,0);
+
+        setCoefficients(coefficients);
+    }
+}

@@ -1,0 +1,68 @@
+package de.dalroTra.system.siso.gain;
+
+import de.dalroTra.core.signal.Signal;
+import de.dalroTra.layout.symbolResolver.ImageSymbolResolver;
+import de.dalroTra.property.system.DoubleGainDbProperty;
+
+/**
+ * Use for realistic mappings:
+ * 
+ * Attenuation [dB/km] times length [km] = net transfer attenuation [dB]
+ * 
+ *
+ */
+public class TransferAttenuation extends Gain
+{
+   private DoubleGainDbProperty gainDbm;
+   private DoubleGainDbProperty gainm;
+   private DoubleGainDbProperty zusatzdämpfungDb;
+   private DoubleGainDbProperty gainDb;
+   
+   public TransferAttenuation()
+   {
+      this(0);
+   }
+
+   public TransferAttenuation(double gainDb)
+   {
+      super();
+      name("a(f)", "Transmission path");
+      setSymbolResolver(new ImageSymbolResolver("optical-fiber"));
+      gain(gainDb);
+   }
+
+   @Override
+   protected Signal getSignal(Signal input)
+   {
+      // Dividing by the total attenuation's amplitude factor attenuates the signal.
+      return input.times(1/gainDb.linearAmplitudeFactor());
+   }
+
+   @Override
+   public TransferAttenuation gain(double gainDb)
+   {
+      // The defaults agree: 0.2 dB/km * 150 km + 0 dB = 30 dB total.
+      gainDbm = doubleDbProperty(0.2, "Power attenuation coefficient", "dB/km");
+      gainm = doubleDbProperty(150, "Length", "km");
+      zusatzdämpfungDb = doubleDbProperty(0, "Addition attenuation", "dB");
+      this.gainDb = doubleDbProperty(30, "Total attenuation", "dB");
+      return this;
+   }
+   
+   @Override public void notifyPropertyChanged()
+   {
+      init();
+   }
+   
+   /**
+    * Total attenuation is read-only in effect: every property change overwrites it with the
+    * derived value.
+    */
+   private void init()
+   {
+      // total attenuation [dB] = coefficient [dB/km] * length [km] + additional attenuation [dB]
+      double gain = -(gainDbm.value() * gainm.value()) - zusatzdämpfungDb.value();
+      gainDb.setValue(-gain);
+   }
+
+}

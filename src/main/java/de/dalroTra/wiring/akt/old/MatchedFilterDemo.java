@@ -1,0 +1,29 @@
+package de.dalroTra.wiring.akt.old;
+
+import de.dalroTra.config.ConfigModel;
+import de.dalroTra.measure.Scope;
+import de.dalroTra.util.windowSize.RelativeSize;
+
+public class MatchedFilterDemo extends MatchedFilter {
+
+  private static final long serialVersionUID = 1007L;
+
+  @Override
+  public void doAdaptations() {
+      // Replaces the parent's adaptations, so its sync sample of 30 is not set here.
+      adaptReceiveSignalOsci();
+      adaptDetectionsSignalOsci();
+  }
+
+  private void adaptDetectionsSignalOsci() {
+      matchedFilter.getOutWire().set(
+          ConfigModel.scope);
+  }
+
+  private void adaptReceiveSignalOsci() {
+    // size() returns a wider type, hence the cast back to Scope before show().
+    awgn.getOutWire().set(
+            ((Scope) ConfigModel.scope.size(new RelativeSize(93, 35))).show());
+  }
+
+}

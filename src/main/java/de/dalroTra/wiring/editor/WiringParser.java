@@ -1,0 +1,126 @@
+package de.dalroTra.wiring.editor;
+
+import de.dalroTra.RunWiring;
+import de.dalroTra.core.config.userInitiated.measureAttributeLine.MeasureAttributeLines;
+import de.dalroTra.system.Source;
+import de.dalroTra.wiring.editor.config.ConfigAdapter;
+import de.dalroTra.wiring.editor.layout.DescriptionLayoutAnalyzer2;
+import de.dalroTra.wiring.editor.line.Assignment;
+import de.dalroTra.wiring.editor.line.ConstructorExpression;
+import de.dalroTra.wiring.editor.line.SystemChain;
+import de.dalroTra.wiring.editor.parse.parts.NopeParser;
+import de.dalroTra.wiring.editor.parse.parts.Parser;
+import de.dalroTra.wiring.editor.parse.util.EscapeUtils;
+
+/**
+ * Parses text to system wiring. The first source of the parsed system chains
+ * is kept for connecting the wiring.
+ */
+public class WiringParser     {
+    String wiring;
+    Source source;
+    MyLab editorWiring; 
+    boolean sinkExists;
+
+    /**
+     * @param wiringText wiring expressions separated by new line
+     */
+    public WiringParser(String wiringText, MyLab editorWiring) {
+    	wiring = wiringText;
+        this.editorWiring = editorWiring;
+        parse();
+    }
+
+    /**
+     * Parses line by line, connecting each chain as it is read and keeping the first source.
+     */
+    private void parse() {
+    	
+    	// All the checks below work on the rewritten text, not on the text handed in.
+    	wiring = DescriptionLayoutAnalyzer2.combined2ExplicitWiringLayout(wiring);
+    	
+        // Any occurrence of "sink" counts, so no sink is appended to scripts that already name
+        // one.
+        if (wiring.contains("sink")) { sinkExists = true; }
+            // "\r\n" becomes "\n" and double line breaks shrink to one. Split drops trailing empty
+            // strings, so a script ending in "\n" yields no empty last line.
+            for (String line: wiring.replace("\r\n","\n").replace("\n\n","\n").split("\n")) {                           
+                // True only for a script with neither "sink" nor '-'. Its first line is then made
+                // a chain, e.g. "sine show" becomes "sine show-sink".
+                if (!wiring.contains("sink") && !wiring.contains(ParsingConstants.SYSTEMCHAIN_DELIMITER)) { 
+                    line = checkSink(line);
+                }
+            	line = EscapeUtils.escape(line);
+                parseLine(line);
+            	// copy cached instances into CoreConfigModel and ConfigModel:
+            	ConfigAdapter.writeConfigFields();
+            } 
+    }
+
+    /*
+     * May contain drawing expressions and system construct and connect expressions
+     */
+    private void parseLine(String line) {
+    	// A NopeParser is in place so the error message still has a parser to ask if a constructor
+    	// below throws.
+    	Parser currentLine = new NopeParser();
+    	try {
+    	    // Checked before '=', so any '-' sends the line here. A line holding both, or "scope
+    	    // time 1e-6 0.2V", is parsed as a chain.
+    	    if (line.contains(ParsingConstants.SYSTEMCHAIN_DELIMITER)) {    	            	  
+    	        line = checkSink(line);
+    	        currentLine = parseConnectSystemChain(line);
+    	    }
+    	    else if (line.contains(ParsingConstants.ASSIGNMENT_DELIMITER)) {
+    	        // Building the Assignment is the only step for this kind of line.
+    	        currentLine = new Assignment(line);
+    	        return;
+    	    }
+    	    else {    	            	
+    	        ConstructorExpression c =  new ConstructorExpression(line);
+                currentLine = c;	        
+    	        c.createInvokeObject();
+    	    }
+    	} catch (Exception e) {
+    		// A line that throws is not lost: it is unescaped and kept as a measure attribute
+    		// line.
+    		MeasureAttributeLines.addLine(EscapeUtils.unescape(line));
+    		System.err.println("Execution failed - added to MeasureAttributeLines: " + line + " (" + e.getMessage() + currentLine.getParsingError().toString() + ")");
+    	}
+    }
+  
+    /*
+     * Appends a sink to the line unless a sink already exists.
+     */
+    private String checkSink(String line) {        
+        // Needs a non-empty line; an empty one throws AssertionError, which parseLine does not
+        // catch.
+        if (null == line || "".equals(line)) {
+            throw new AssertionError();
+        }
+        // Appends at most once per parser, so only the first chain line gets a sink.
+        // "sine-lowpass-adder\nsquare-adder" gives "sine-lowpass-adder-sink" for the first line.
+        if (!sinkExists) {
+            line = line + ParsingConstants.SYSTEMCHAIN_DELIMITER + "sink";
+            sinkExists = true;
+        }
+        return line;
+    }
+
+    /**
+     * Sets the attribute source.
+     * @param s like "sine-lowpass"
+     */
+    private Parser parseConnectSystemChain(String s) {
+        SystemChain systemChain = new SystemChain(s);
+        de.dalroTra.system.System[] sys = systemChain.parse();
+        RunWiring.connect(sys);
+        // Only the first chain line that gets this far sets the source. A first system that is not
+        // a Source makes the cast throw, and the source stays null.
+        if (source == null) {
+            source = (Source)sys[0]; 
+        }
+        return systemChain;
+    }
+
+}
