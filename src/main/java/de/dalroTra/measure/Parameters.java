@@ -19,6 +19,7 @@ import de.dalroTra.core.window.main.properties.MainProperty;
 import de.dalroTra.core.window.property.PropertyController;
 import de.dalroTra.diagnose.instanceId.InstanceId;
 import de.dalroTra.property.measure.MeasureProperty;
+import de.dalroTra.property.Switch;
 import de.dalroTra.property.measure.SelectProperty4Measure;
 import de.dalroTra.util.windowSize.Width;
 
@@ -608,12 +609,12 @@ public class Parameters extends ParametersAndDisplayParameters {
 		// Only stored keys are normalized, so searchKey must already be normalized, e.g. " Sample
 		// Size " matches only "samplesize". Regular parameters win over select parameters with the
 		// same short key.
-		for (Entry<Object, Parameter> entry : this.entrySet()) {
+		for (Map.Entry<Object, Parameter> entry : this.entrySet()) {
 			String currentKey = getShortKey(entry.getKey());
 			if (currentKey.equals(searchKey))
 				return entry.getValue();
 		}
-		for (Entry<String, SelectParameter> entry : getSelectParameters().entrySet()) {
+		for (Map.Entry<String, SelectParameter> entry : getSelectParameters().entrySet()) {
 			String currentKey = getShortKey(entry.getKey());
 			if (currentKey.equals(searchKey))
 				return entry.getValue();

@@ -172,7 +172,7 @@ public abstract class System extends WiringComponent implements de.dalroTra.syst
   }
 
   protected <T> SelectProperty<T> selectProperty(String name, T selectedOption, Object[] options) {
-    return new SelectProperty<>()
+    return new SelectProperty<T>()
       .setParameters(getMainParameters())
       .setParameter(name, selectedOption, options);
   }

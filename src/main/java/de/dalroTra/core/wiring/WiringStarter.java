@@ -71,7 +71,7 @@ public class WiringStarter {
 
   public void showMainFrame() {
     getMainWindow().repaint();
-    getMainWindow().setVisible(true);
+    getMainWindow().setVisible(!CoreConfigModel.gui.mainWindow.hide);
   }
 
   // use the default sampling time if none is set

@@ -11,6 +11,7 @@ import de.dalroTra.measure.xyMeter.parameters.parameter.OffsetHidden;
 import de.dalroTra.measure.xyMeter.parameters.parameter.OffsetParameter;
 import de.dalroTra.measure.xyMeter.parameters.parameter.RangeProperty;
 import de.dalroTra.window.main.simulationMenu.SingletonProperty.MultiInstanceDoubleProperty;
+import de.dalroTra.util.windowSize.AspectRatio;
 
 /**
  * Parameter set for the constellation diagram: a square x/y range centred on zero.
@@ -24,6 +25,7 @@ public class ConstellationDiagramParameters extends XYMeterParameters {
 		initParameter();
 		
 		setMeasureType("Constellation diagram");
+		meterSize.aspectRatio(AspectRatio._1_1);
 		
 	}
 

@@ -8,6 +8,7 @@ import de.dalroTra.measure.Parameters;
 import de.dalroTra.measure.lib.MaxAmplitude;
 import de.dalroTra.measure.spectrum.parameters.parameter.DownSampling;
 import de.dalroTra.property.measure.IntProperty4Measure;
+import de.dalroTra.util.windowSize.Size;
 
 public class PlayAudioParameters extends Parameters {
 
@@ -15,6 +16,7 @@ public class PlayAudioParameters extends Parameters {
 
 	public PlayAudioParameters() {
 		setMeasureType("Audio player");
+		meterSize.setExplicitSize(new Size(250, 70));
 		// Called only to build these properties with this set. The returned objects are discarded.
 		getMaxAmplitude();
 		getDownSampling();

@@ -3,6 +3,7 @@ package de.dalroTra.measure.power;
 import de.dalroTra.core.measure.base.Measure;
 import de.dalroTra.core.measure.base.MeterI;
 import de.dalroTra.measure.Parameters;
+import de.dalroTra.util.windowSize.Size;
 
 public class PowerMeterParameters extends Parameters {
 
@@ -11,6 +12,7 @@ public class PowerMeterParameters extends Parameters {
 	public PowerMeterParameters() {
 		setMeasureType("Power Meter");
 		setStepsPerSecond(5);
+		meterSize.setExplicitSize(new Size(250, 70));
 	}
 
 	@Override

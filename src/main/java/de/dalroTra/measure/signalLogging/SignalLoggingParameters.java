@@ -17,6 +17,7 @@ import de.dalroTra.property.measure.IntProperty4Measure;
 import de.dalroTra.property.measure.SelectProperty4Measure;
 import de.dalroTra.signal.byte2Signal.SampleType;
 import de.dalroTra.signal.byte2Signal.SampleTypeComplex;
+import de.dalroTra.util.windowSize.Size;
 
 public class SignalLoggingParameters extends Parameters {
   private static final long serialVersionUID = 2111L;
@@ -27,6 +28,7 @@ public class SignalLoggingParameters extends Parameters {
    */
   public SignalLoggingParameters() {
     setMeasureType("Signal logging");
+    meterSize.setExplicitSize(new Size(280, 70));
     getNsamps().setValue(2000000);
     getFileNo().setValue(0);
     getSampleType().setValue(SampleTypeComplex.SHORT);

@@ -3,6 +3,7 @@ package de.dalroTra.measure.signalViewer;
 import de.dalroTra.core.measure.base.Measure;
 import de.dalroTra.core.measure.base.MeterI;
 import de.dalroTra.measure.Parameters;
+import de.dalroTra.util.windowSize.Size;
 
 public class SignalViewerParameters extends Parameters
 {
@@ -11,6 +12,7 @@ public class SignalViewerParameters extends Parameters
   public SignalViewerParameters()
   {
     setMeasureType("Signal Viewer");
+    meterSize.setExplicitSize(new Size(220, 280));
   }
 
   /**

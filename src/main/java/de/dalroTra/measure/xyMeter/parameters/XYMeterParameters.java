@@ -2,6 +2,7 @@ package de.dalroTra.measure.xyMeter.parameters;
 
 import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.parameters.parameter.privilege.ChangePrivilege;
+import de.dalroTra.core.parameters.params.MeterSize;
 import de.dalroTra.measure.Parameters;
 import de.dalroTra.measure.scope.parts.Range;
 import de.dalroTra.measure.xyMeter.parameters.parameter.AmplDiv;
@@ -18,6 +19,8 @@ import de.dalroTra.measure.xyMeter.parameters.parameter.YMin;
 import de.dalroTra.measure.xyMeter.parameters.parameter.location.LocationPoint;
 import de.dalroTra.measure.xyMeter.parameters.parameter.location.LocationProperty;
 import de.dalroTra.measure.xyMeter.presentation.windowWidth.XyMeterDynamicWidth;
+import de.dalroTra.util.windowSize.AbsoluteWidth;
+import de.dalroTra.util.windowSize.AspectRatio;
 import de.dalroTra.window.main.simulationMenu.SingletonProperty.MultiInstanceDoubleProperty;
 
 /**
@@ -30,7 +33,7 @@ public abstract class XYMeterParameters extends Parameters implements Cloneable 
     public XYMeterParameters() {
         // Every meter starts at the default dynamic width until processDependencies applies the
         // selected width.
-        meterSize.width(XyMeterDynamicWidth.DEFAULT);
+        meterSize.set(XyMeterDynamicWidth.DEFAULT, AspectRatio._16_9);
     }
 
     /**
@@ -139,6 +142,15 @@ public abstract class XYMeterParameters extends Parameters implements Cloneable 
         LocationPoint locationPoint = new LocationPoint();
         locationPoint.setLocation(x, y);
         getLocationProperty().setValue(ChangePrivilege.CURRENT_USER_CHANGE, locationPoint);
+    }
+
+    /**
+     * As the scope does: the width the meter size resolves to becomes the selected display width,
+     * so processDependencies keeps it (e.g. from size(Width)) instead of the WidthProperty default.
+     */
+    @Override
+    protected void applyConfigMeterSize(MeterSize meterSize) {
+        getWidth().setValue(new AbsoluteWidth(meterSize.getSize().width));
     }
 
     protected void applyWidthPropertyMeterSize() {

@@ -15,12 +15,12 @@ public class FourierTransformationProperty extends SelectProperty4Measure<Fourie
   
   @SuppressWarnings("unchecked")
   @Override
-  protected SelectParameter<FourierTransformation> createParameter() {
+  protected SelectParameter createParameter() {
     
     // FFT is the default. The options come from values(), so a new enum constant is offered
     // without changing this method.
-    SelectParameter<FourierTransformation> parameter = 
-        new SelectParameter<FourierTransformation>("Fourier Transformation", FourierTransformation.FFT);
+    SelectParameter parameter = 
+        new SelectParameter("Fourier Transformation", FourierTransformation.FFT);
     parameter.addOptions(FourierTransformation.values());
     parameter.detailLevel(ParameterDetailLevel.DETAIL_LEVEL3);
     

@@ -15,12 +15,12 @@ public class SpectrumNormalizationProperty extends SelectProperty4Measure<Spectr
   
   @SuppressWarnings("unchecked")
   @Override
-  protected SelectParameter<SpectrumNormalization> createParameter() {
+  protected SelectParameter createParameter() {
     
     // PERIODICAL is the default, and its normalizeSpectrum leaves the values unchanged. The
     // options follow the enum declaration order.
-    SelectParameter<SpectrumNormalization> parameter = 
-        new SelectParameter<SpectrumNormalization>("Spectrum", SpectrumNormalization.PERIODICAL);
+    SelectParameter parameter = 
+        new SelectParameter("Spectrum", SpectrumNormalization.PERIODICAL);
     parameter.addOptions(SpectrumNormalization.values());
     parameter.detailLevel(ParameterDetailLevel.DETAIL_LEVEL2);
     

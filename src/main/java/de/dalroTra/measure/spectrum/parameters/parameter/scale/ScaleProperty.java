@@ -15,12 +15,12 @@ public class ScaleProperty extends SelectProperty4Measure<Scale> {
   
   @SuppressWarnings("unchecked")
   @Override
-  protected SelectParameter<Scale> createParameter() {
+  protected SelectParameter createParameter() {
     
     // Linear is the default. This matches the initial linearYmin of 0 in
     // YminLinearLogParameterLogic.
-    SelectParameter<Scale> parameter = 
-        new SelectParameter<Scale>("Scale", Scale.LINEAR);
+    SelectParameter parameter = 
+        new SelectParameter("Scale", Scale.LINEAR);
     parameter.addOptions(Scale.values());
     parameter.detailLevel(ParameterDetailLevel.DETAIL_LEVEL2);
     

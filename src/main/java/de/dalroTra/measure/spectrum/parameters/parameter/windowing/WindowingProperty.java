@@ -15,11 +15,11 @@ public class WindowingProperty extends SelectProperty4Measure<Windowing> {
   
   @SuppressWarnings("unchecked")
   @Override
-  protected SelectParameter<Windowing> createParameter() {
+  protected SelectParameter createParameter() {
     
     // Off by default, so createSignalArray yields a plain SignalArray until on is selected.
-    SelectParameter<Windowing> parameter = 
-            new SelectParameter<Windowing>("Windowing", Windowing.OFF);
+    SelectParameter parameter = 
+            new SelectParameter("Windowing", Windowing.OFF);
     parameter.addOptions(Windowing.values());
     parameter.detailLevel(ParameterDetailLevel.DETAIL_LEVEL2);
     

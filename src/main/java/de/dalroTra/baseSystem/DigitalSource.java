@@ -1,0 +1,19 @@
+package de.dalroTra.baseSystem;
+
+import de.dalroTra.core.signal.DigitalSignal;
+import de.dalroTra.core.time.DigitalGeneratorSimulationTime;
+
+/**
+ * Source of digital samples. Every sample opens a trigger period.
+ */
+public abstract class DigitalSource<T extends DigitalSource<T>> extends SignalSource<T> {
+
+	public DigitalSource() {
+		DigitalGeneratorSimulationTime digitalTime = new DigitalGeneratorSimulationTime();
+		// One sample per period, so the absolute time advances with each sample.
+		digitalTime.setTriggerPeriod(1);
+		simulationTime = digitalTime;
+		getImplementation().setSignalType(DigitalSignal.zero());
+	}
+
+}

@@ -1,0 +1,61 @@
+package de.dalroTra.core.measure.initialize;
+
+import de.dalroTra.core.parameters.params.Params;
+import de.dalroTra.core.signal.AnalogSignal;
+import de.dalroTra.core.signal.ComplexSignal;
+import de.dalroTra.core.signal.DigitalSignal;
+import de.dalroTra.core.signal.Signal;
+import de.dalroTra.core.wire.WireImpl;
+import de.dalroTra.measure.ComplexScope;
+import de.dalroTra.measure.ConstellationDiagram;
+import de.dalroTra.measure.DigitalScope;
+import de.dalroTra.measure.Parameters;
+import de.dalroTra.measure.ProbabilityDensity;
+import de.dalroTra.measure.Scope;
+import de.dalroTra.measure.Spectrum;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Completes a wire's measures with the default measures for the signal it carries and creates
+ * them. The defaults are taken from ConfigModel (the Params constructors copy it), so a wiring
+ * configures them there.
+ */
+public class WireMeasureInitializer {
+
+	private final WireImpl wire;
+
+	public WireMeasureInitializer(WireImpl wire) {
+		this.wire = wire;
+	}
+
+	/**
+	 * The measures the wiring set on the wire come first, so a plain click opens them; the defaults
+	 * follow in the order of getDefaultMeasures. A default is skipped when the wire already has a
+	 * measure of its type.
+	 */
+	public void createWireMeasureSet(Class<? extends Signal> signalClass) {
+		for (Params<?, ?> params : getDefaultMeasures(signalClass)) {
+			Parameters parameters = params.getParameters();
+			if (!wire.getParameters().hasParametersOfSameType(parameters))
+				wire.putParameters(parameters);
+		}
+		wire.getMeasures().createMeasures(wire);
+	}
+
+	/**
+	 * Complex: complex scope, spectrum, constellation diagram. Digital: digital scope. Analog: scope,
+	 * spectrum, probability density. Other signals, like multiplexed ones, get no defaults.
+	 */
+	private List<Params<?, ?>> getDefaultMeasures(Class<? extends Signal> signalClass) {
+		if (ComplexSignal.class.isAssignableFrom(signalClass))
+			return Arrays.<Params<?, ?>>asList(new ComplexScope(), new Spectrum(), new ConstellationDiagram());
+		if (DigitalSignal.class.isAssignableFrom(signalClass))
+			return Arrays.<Params<?, ?>>asList(new DigitalScope());
+		if (AnalogSignal.class.isAssignableFrom(signalClass))
+			return Arrays.<Params<?, ?>>asList(new Scope(), new Spectrum(), new ProbabilityDensity());
+		return Collections.emptyList();
+	}
+}

@@ -1,0 +1,99 @@
+package de.dalroTra.core.window.main.menu;
+
+import de.dalroTra.core.window.AboutDialog;
+import de.dalroTra.core.window.MouseWeelListener;
+import de.dalroTra.core.window.SimulationSpeedMouseWheelListener;
+import de.dalroTra.core.window.keyEventListener.WindowKeyEventListener;
+import de.dalroTra.core.window.main.MainWindow;
+import de.dalroTra.core.window.main.properties.MainPropertyFactory;
+
+import java.awt.MenuBar;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
+
+/**
+ * Builds the menu bar of the main window. MainWindow.addMenuItem finds the menus "Simulation" and
+ * "File" by their labels, so these labels must stay.
+ */
+public class MenuCreator {
+
+    private final MainWindow mainWindow;
+    private final WindowKeyEventListener keyEventListener;
+    private final MainPropertyFactory mainProperties;
+
+    public MenuCreator(MainWindow mainWindow, WindowKeyEventListener keyEventListener) {
+        this.mainWindow = mainWindow;
+        this.keyEventListener = keyEventListener;
+        mainProperties = new MainPropertyFactory(mainWindow);
+    }
+
+    public MenuBar createMenuBar() {
+        MenuBar menuBar = new MenuBar();
+
+        Menu simulation = addMenu(menuBar, "Simulation");
+        simulation.add(mainProperties.simulationSpeedMenuItem("Speed            F9"));
+        simulation.add(mainProperties.simulationStatusMenuItem("Status           F8"));
+        simulation.add(getPauseResumeMenuItem());
+        simulation.add(getResetSpeedMenuItem());
+
+        Menu file = addMenu(menuBar, "File");
+        file.add(getExitMenuItem());
+
+        Menu help = addMenu(menuBar, "Help");
+        help.add(getAboutMenuItem());
+
+        return menuBar;
+    }
+
+    private Menu addMenu(MenuBar menuBar, String label) {
+        java.awt.Menu awtMenu = new java.awt.Menu(label);
+        menuBar.add(awtMenu);
+        return new Menu(awtMenu, keyEventListener);
+    }
+
+    private MenuItemAction getPauseResumeMenuItem() {
+        return new MenuKeyAction("Pause/Resume CTRL+P", KeyEvent.VK_P) {
+            @Override public void action() {
+                if (event == null || event.isControlDown())
+                    mainWindow.getThreadManager().pauseOrResume();
+            }
+        };
+    }
+
+    private MenuItemAction getResetSpeedMenuItem() {
+        return new MenuAction("Reset Speed") {
+            @Override public void action() {
+                mainWindow.getThreadManager().resetSpeed();
+                mainProperties.getSimulationSpeed().update();
+            }
+        };
+    }
+
+    /**
+     * Takes the same way as the close button: stop the threads, dispose and exit.
+     */
+    private MenuItemAction getExitMenuItem() {
+        return new MenuAction("Exit") {
+            @Override public void action() {
+                mainWindow.dispatchEvent(new WindowEvent(mainWindow, WindowEvent.WINDOW_CLOSING));
+            }
+        };
+    }
+
+    private MenuItemAction getAboutMenuItem() {
+        return new MenuAction("About") {
+            @Override public void action() {
+                new AboutDialog(mainWindow);
+            }
+        };
+    }
+
+    public MouseWeelListener createSimulationSpeedMouseWheelListener(Window window) {
+        return new SimulationSpeedMouseWheelListener(window, mainWindow, mainProperties);
+    }
+
+    public MainPropertyFactory getMainProperties() {
+        return mainProperties;
+    }
+}

@@ -1,0 +1,106 @@
+package de.dalroTra.system.siso.fir;
+
+import de.dalroTra.MyDalrotra;
+import de.dalroTra.property.system.DoubleProperty;
+import de.dalroTra.property.system.IntProperty;
+import de.dalroTra.property.system.SelectProperty;
+import de.dalroTra.signalAlgorithms.Window;
+import de.dalroTra.signalAlgorithms.windowing.WindowFunction;
+
+/**
+ * Ideal (rect spectrum) low-pass: a sinc impulse response
+ * h(t) = 2 fc Ts si(2 pi fc t) with its zeros at multiples of deltaT = 1/(2 fc),
+ * cut to deltaTs * deltaT on each side of the centre tap and windowed (Hamming by default).
+ * The filter delay is deltaTs * deltaT. By default the gain at f = 0 is normalized to 1.
+ */
+public class RectLowpass extends NormalizedFIR {
+
+    protected DoubleProperty cutoffFrequency;
+    private SelectProperty<Window> window;
+    private IntProperty deltaTs;
+    /**
+     * Coefficient of the window function; NaN takes the window's own.
+     */
+    private double rollOff = Double.NaN;
+
+    @MyDalrotra
+    public RectLowpass() {
+        this(4000);
+    }
+
+    @MyDalrotra
+    public RectLowpass(double cutoffFrequency) {
+        this("Low-pass", cutoffFrequency);
+    }
+
+    @MyDalrotra
+    public RectLowpass(String name, double cutoffFrequency) {
+        name(name);
+        this.cutoffFrequency = doubleProperty(cutoffFrequency, "Cutoff frequency", "Hz");
+        setDeltaTs(10);
+        setWindow(Window.HAMMING);
+        normalize(Normalization.LOWPASS_SPECTRUM);
+    }
+
+    @MyDalrotra
+    public RectLowpass setWindow(Window window) {
+        this.window = selectProperty("Window Function", window, Window.values());
+        return this;
+    }
+
+    /**
+     * @param deltaTs length of the impulse response on each side of its centre, counted in
+     *                deltaT = 1/(2 fc)
+     */
+    @MyDalrotra
+    public void setDeltaTs(int deltaTs) {
+        this.deltaTs = intProperty(deltaTs, "Half length", "ΔT");
+    }
+
+    public int getDeltaTs() {
+        return deltaTs.getValue();
+    }
+
+    /**
+     * Sets the coefficient of the window function, e.g. 0.54 for Hamming, 1 for no window.
+     */
+    public void rollOff(double rollOffWindow) {
+        rollOff = rollOffWindow;
+    }
+
+    public double getCutoffFrequency() {
+        return cutoffFrequency.value();
+    }
+
+    /**
+     * @return an odd number of taps covering deltaTs * deltaT on each side of the centre
+     */
+    protected int getNumberOfCoefficients(double cutoffFrequency) {
+        int half = hedgeNumberOfCoefficients(getDeltaTs() / (2 * cutoffFrequency * getSamplingTime()), 0, 50000);
+        return 2 * half + 1;
+    }
+
+    @Override
+    protected void buildNormalizedFIR() {
+        buildRectPass();
+        WindowFunction windowFunction = Double.isNaN(rollOff) ? window.getValue().createWindowFunction()
+                : window.getValue().createWindowFunction(rollOff);
+        windowFunction.window(h);
+    }
+
+    /**
+     * Rect spectrum of lowpass with cutoff frequency
+     */
+    protected synchronized void buildRectPass() {
+        double fc = getCutoffFrequency();
+        double ts = getSamplingTime();
+        double[] coefficients = new double[getNumberOfCoefficients(fc)];
+        int centre = coefficients.length / 2;
+        for (int n = 0; n < coefficients.length; n++) {
+            // time in units of deltaT
+            double x = 2 * fc * ts * (n - centre);
+            coefficients[n] = 2 * fc * ts * (x == 0 ? 1 : Math.sin(Math.PI * x) / (Math.PI * x));
+        }
+        setCoefficients(coefficients);
+    }
+}

@@ -1,0 +1,34 @@
+package de.dalroTra.system.source.wave.analogSignalGenerator;
+
+import de.dalroTra.MyDalrotra;
+import de.dalroTra.core.parameters.parameter.ParameterDetailLevel;
+import de.dalroTra.system.source.signalGenerator.SignalGenerator;
+import de.dalroTra.system.source.signalGenerator.WaveformGeneratorFactory;
+import de.dalroTra.system.source.signalGenerator.WaveformProperty;
+
+/**
+ * Mono audio source at the audio sampling frequency of 44100 Hz. It plays the audio clips and
+ * the line input of {@link AudioWaveform}, and also takes any other waveform. The frequency only
+ * sets the trigger period.
+ */
+@MyDalrotra
+public class AudioSignalGenerator extends SignalGenerator {
+
+	@MyDalrotra
+	public AudioSignalGenerator() {
+		name("Audio source");
+		setRate(44100);
+	}
+
+	@Override
+	protected void initProperty() {
+		waveformProp = new WaveformProperty(this);
+		waveformProp.setParameter("Audio source", getDefaultWaveform(), AudioWaveform.values());
+		frequency.getParameter().detailLevel(ParameterDetailLevel.DETAIL_LEVEL1);
+	}
+
+	@Override
+	protected WaveformGeneratorFactory getDefaultWaveform() {
+		return AudioWaveform.MUSIC;
+	}
+}
