@@ -1,0 +1,37 @@
+package de.dalroTra.launch;
+
+import de.dalroTra.WiringRun;
+import de.dalroTra.measure.scope.Oscilloscope;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class ApplicationStarterTest {
+
+	@AfterEach
+	void stop() {
+		WiringRun.stopAll();
+	}
+
+	/** ScopeDemo: 1 V, 2 MHz sine through the "Treble cut" low-pass at 2 MHz, which halves it. */
+	@Test
+	void scopeOfTheFilterOutputShowsTheFilteredSine() throws Exception {
+		WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "");
+		Oscilloscope scope = (Oscilloscope) WiringRun.openMeter(WiringRun.wire("y"), 0);
+		assertTrue(WiringRun.waitFor(() -> WiringRun.beam(scope).length > 500, 10000));
+		Thread.sleep(500);
+		double[] beam = WiringRun.beam(scope);
+		double max = 0;
+		int crossings = 0;
+		for (int i = 0; i < beam.length; i++) {
+			max = Math.max(max, Math.abs(beam[i]));
+			if (i > 0 && beam[i - 1] < 0 && beam[i] >= 0) crossings++;
+		}
+		assertEquals(0.5, max, 0.05);
+		// 10 divisions of 100 ns show two periods of 2 MHz.
+		assertTrue(crossings >= 1 && crossings <= 2, "rising zero crossings " + crossings);
+	}
+}
