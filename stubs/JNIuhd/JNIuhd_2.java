@@ -9,6 +9,7 @@ public class JNIuhd_2 {
 
 	private static double txRate, rxRate = 1e6, rxFreq;
 	private static long samplesSent;
+	private static float[] lastSent = new float[0];
 	private static long samplesReceived;
 
 	public static String create_multiusrp_tx_device(String args) {
@@ -40,7 +41,13 @@ public class JNIuhd_2 {
 	public static int usrp_send(float[] iq) {
 		int n = iq.length / 2;
 		samplesSent += n;
+		lastSent = iq.clone();
 		return n;
+	}
+
+	/** The interleaved I/Q of the last usrp_send call. */
+	public static float[] getLastSent() {
+		return lastSent.clone();
 	}
 
 	public static long getSamplesSent() {

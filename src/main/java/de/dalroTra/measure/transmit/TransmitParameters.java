@@ -30,12 +30,11 @@ public class TransmitParameters extends Parameters {
 
   @Override
   protected void buildParameters() {
-    // The bare getter calls build their parameters with default values. Block size and max
-    // amplitude are then overridden.
+    // The bare getter calls build their parameters with default values; values set before (e.g.
+    // by Transmit.nSamps) are kept.
     getUsrpFrequency();
-    // Replaces the 2e6 default given in getNsamps.
-    getNsamps().setValue(1000);
-    getMaxAmplitude().setValue(1);
+    getNsamps();
+    getMaxAmplitude();
     getSamplingRate();
     getUsrpGain();
   }
@@ -84,7 +83,7 @@ public class TransmitParameters extends Parameters {
       @Override
       protected DoubleParameter createParameter() {
         // Holds whole numbers only. Each send call gets this block size.
-        DoubleParameter parameter = new IntDoubleParameter("Tx block size", "", 2e6, new MinMaxIncrOsci(10, 1e6));
+        DoubleParameter parameter = new IntDoubleParameter("Tx block size", "", 1000, new MinMaxIncrOsci(10, 1e6));
         return parameter;
       }
     };

@@ -34,7 +34,7 @@ public class UsrpRxSamples2File {
                 "--nsamps", (samplesModel.getNsamps()+""),
                 "--rate", samplesModel.getRate()+"",
                 "--freq", samplesModel.getFrequency()+"",
-                " --gain", gain+""
+                "--gain", gain+""
         };
         // Logs the full command, then starts it without waiting for it to finish.
         Usrp.print(command);

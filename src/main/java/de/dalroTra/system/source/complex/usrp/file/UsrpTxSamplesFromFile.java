@@ -34,7 +34,7 @@ public class UsrpTxSamplesFromFile {
 			"--type", samplesModel.getSampleType().toString(),
 			"--rate", samplesModel.getRate() + "",
 			"--freq", samplesModel.getFrequency() + "", 
-			" --gain",gain+""};
+			"--gain",gain+""};
       
 		// Logs the command, then starts the transmission without waiting for it.
 		Usrp.print(command);

@@ -1,0 +1,56 @@
+package de.dalroTra.system.source.complex.usrp.file;
+
+import de.dalroTra.WiringRun;
+import de.dalroTra.core.signal.ComplexSignal;
+import de.dalroTra.measure.signalLogging.signal2byte.ComplexSignal2ByteShort;
+import de.dalroTra.system.source.complex.usrp.Usrp;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class RecordAndReplayTest {
+
+	/**
+	 * "Start rx_samples_to_file" runs the recorder (the stand-in in stubs/uhd), and FileSignalSource
+	 * replays the file it wrote: the samples in the file, then again from the start.
+	 */
+	@Test
+	void aRecordedFileReadsBackAsTheSameSamples(@TempDir Path home) throws Exception {
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());	// the samples folder goes there
+		try {
+			Usrp.path = Paths.get("stubs", "uhd").toAbsolutePath() + File.separator;
+			int nsamps = 5000;
+			FileSignalSource source = new FileSignalSource(null).nsamps(nsamps);
+			new UsrpRxSamples2File(source.samples).startRx(10);
+
+			Path file = Paths.get(source.samples.getFilePathName());
+			assertTrue(file.startsWith(home));
+			assertTrue(WiringRun.waitFor(() -> file.toFile().length() == 4L * nsamps, 30_000), "recorded " + file);
+
+			source.getImplementation().build();
+			ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(file)).order(ByteOrder.LITTLE_ENDIAN);
+			for (int n = 0; n < 2 * nsamps; n++) {
+				if (n == nsamps)
+					bytes.rewind();
+				short re = bytes.getShort(), im = bytes.getShort();
+				ComplexSignal sample = source.getSignal().complexValue();
+				assertEquals(re / ComplexSignal2ByteShort.double2ShortFactor, sample.re(), 1e-12);
+				assertEquals(im / ComplexSignal2ByteShort.double2ShortFactor, sample.im(), 1e-12);
+				assertEquals(0.5, Math.hypot(re, im) / Short.MAX_VALUE, 1e-3);	// the recorder's tone
+			}
+		} finally {
+			System.setProperty("user.home", userHome);
+		}
+	}
+}
