@@ -1,6 +1,9 @@
 package de.dalroTra.util;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 public class DirectoryCreator {
 
@@ -25,6 +28,25 @@ public class DirectoryCreator {
 
     createDirectoryIfNotExists(directory);
     return getDirectoryPath(directory);
+  }
+
+  /**
+   * Path of a file the program ships, for example "wav", "44100_mono_music.wav" gives
+   * <user.home>/dalroTra/wav/44100_mono_music.wav. A missing file is copied there from the class
+   * path (/dalroTra/wav/44100_mono_music.wav); a file the user put there is kept.
+   */
+  public static String createDirectoryAndGetShippedFilePath(String directory, String fileName) {
+    File file = new File(createDirectoryAndGetPath(directory) + fileName);
+    if (!file.exists()) {
+      try (InputStream in = DirectoryCreator.class.getResourceAsStream("/dalroTra/" + directory + "/" + fileName)) {
+        if (in != null) {
+          Files.copy(in, file.toPath());
+        }
+      } catch (IOException e) {
+        System.err.println("Could not install " + file + ": " + e);
+      }
+    }
+    return file.getPath();
   }
 
   public static String getDirectoryPath(String directory) {

@@ -2,6 +2,7 @@ package de.dalroTra.system.source.wave.analogSignalGenerator;
 
 import de.dalroTra.MyDalrotra;
 import de.dalroTra.core.parameters.parameter.ParameterDetailLevel;
+import de.dalroTra.setup.doublevalue.SourceSamplingRateSetup;
 import de.dalroTra.system.source.signalGenerator.SignalGenerator;
 import de.dalroTra.system.source.signalGenerator.WaveformGeneratorFactory;
 import de.dalroTra.system.source.signalGenerator.WaveformProperty;
@@ -9,7 +10,8 @@ import de.dalroTra.system.source.signalGenerator.WaveformProperty;
 /**
  * Mono audio source at the audio sampling frequency of 44100 Hz. It plays the audio clips and
  * the line input of {@link AudioWaveform}, and also takes any other waveform. The frequency only
- * sets the trigger period.
+ * sets the trigger period. Its rate is also the source sampling rate of the simulation setup,
+ * which the measures of audio wirings scale with.
  */
 @MyDalrotra
 public class AudioSignalGenerator extends SignalGenerator {
@@ -18,6 +20,7 @@ public class AudioSignalGenerator extends SignalGenerator {
 	public AudioSignalGenerator() {
 		name("Audio source");
 		setRate(44100);
+		new SourceSamplingRateSetup().setValue(44100);
 	}
 
 	@Override

@@ -77,18 +77,18 @@ public enum ComplexWaveform implements WaveformGeneratorFactory {
 	WAV_LOCAL_DEMO("Wav " + DirectoryCreator.createDirectoryAndGetPath("wav") + "44100_stereo_speech.wav", 0.013) {
 		@Override
 		public WaveformGenerator createWaveformGenerator() {
-			String filepath = DirectoryCreator.createDirectoryAndGetPath("wav");
+			String filepath = DirectoryCreator.createDirectoryAndGetShippedFilePath("wav", "44100_stereo_speech.wav");
 			return new WavSignalWaveform(new Stereo16Bit2Signal(),
-					new WaveFile2Byte(filepath + "44100_stereo_speech.wav"));
+					new WaveFile2Byte(filepath));
 		}
 	},
 
 	SHORT("Samples " + DirectoryCreator.createDirectoryAndGetPath("samples") + "44100_stereo_music.shortc", 0.032995869880833445) {
 		@Override
 		public WaveformGenerator createWaveformGenerator() {
-			String filepath = DirectoryCreator.createDirectoryAndGetPath("samples");
+			String filepath = DirectoryCreator.createDirectoryAndGetShippedFilePath("samples", "44100_stereo_music.shortc");
 			return new WavSignalWaveform(new ByteShort2ComplexSignal(),
-					new SamplesFile2Byte(filepath + "44100_stereo_music.shortc"));
+					new SamplesFile2Byte(filepath));
 		}
 	},
 

@@ -1,0 +1,70 @@
+package de.dalroTra.system.source.wave.analogSignalGenerator;
+
+import de.dalroTra.RunWiring;
+import de.dalroTra.WiringRun;
+import de.dalroTra.core.signal.Signal;
+import de.dalroTra.system.Sink;
+import de.dalroTra.system.Source;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class AudioWaveformTest {
+
+	/** A sink that keeps what reaches it. */
+	public static class RecordingSink extends Sink {
+		final List<Double> values = new ArrayList<>();
+
+		@Override
+		public void step(Signal sig) {
+			synchronized (values) {
+				values.add(sig.analogValue());
+			}
+		}
+
+		List<Double> values() {
+			synchronized (values) {
+				return new ArrayList<>(values);
+			}
+		}
+	}
+
+	/** The music clip straight into a sink. */
+	public static class MusicToSink extends RunWiring {
+		private static final long serialVersionUID = 1L;
+		Source music = new AudioSignalGenerator().amplitude(1).waveform(AudioWaveform.MUSIC);
+		RecordingSink sink = new RecordingSink();
+
+		@Override
+		public Source connect() {
+			connect(music, sink);
+			return music;
+		}
+	}
+
+	@AfterEach
+	void stop() {
+		WiringRun.stopAll();
+	}
+
+	/** The source runs at 44.1 kHz, and one second of it carries the clip's power. */
+	@Test
+	void musicIsNonSilentAtTheAudioRate() throws Exception {
+		WiringRun.start(MusicToSink.class.getName(), "");
+		assertEquals(1.0 / 44100, WiringRun.facade(AudioSignalGenerator.class).getSamplingTime(), 1e-12);
+		RecordingSink sink = WiringRun.facade(RecordingSink.class);
+		assertTrue(WiringRun.waitFor(() -> sink.values().size() >= 44100, 20000), "one second of samples");
+
+		double meanSquare = 0;
+		for (double value : sink.values().subList(0, 44100)) {
+			meanSquare += value * value / 44100;
+		}
+		assertEquals(AudioWaveform.MUSIC.getReleativePower(), meanSquare, 0.01 * meanSquare);
+	}
+}
