@@ -15,13 +15,18 @@ import java.util.concurrent.ExecutionException;
 public class Save2Server {
 
     /**
+     * Path below the base URL of the save request, followed by "?" and the app query string.
+     */
+    public static final String PATH = "wiring/savefromapp/";
+
+    /**
      * Sends the app query to the server's save endpoint and blocks until the answer arrives. On
      * 200 the returned id and version are stored in appParameters; other status codes show a
      * dialog.
      */
     public static void sendSaveRequest2Server(AppParameters appParameters, MainWindow mainWindow) {
 
-        String urlGet = appParameters.getBaseUrl() + "wiring/savefromapp/?" + appParameters.getAppQueryString();
+        String urlGet = appParameters.getBaseUrl() + PATH + "?" + appParameters.getAppQueryString();
 
         HttpClient client = HttpClient.newBuilder()
                 .version(HttpClient.Version.HTTP_2)
@@ -45,15 +50,19 @@ public class Save2Server {
             switch (response.statusCode()) {
 
                 case 200 -> { // body: "<id> <version>"
-                    String body = response.body();
+                    String body = response.body().trim();
                     String[] bodysplit = body.split(" ");
+                    if (bodysplit.length != 2) {
+                        new MessageDialog(mainWindow, "", "Unexpected answer of the server: " + body);
+                        return;
+                    }
                     appParameters.setId(bodysplit[0]);
                     appParameters.setVersion(bodysplit[1]);
 
                 }
                 case 401 -> {
                     String message = "Not logged in! Cannot save wiring.\n" +
-                            "Log in at https://login.example/auth/login/";
+                            "Log in at " + appParameters.getBaseUrl() + "auth/login/";
                     new MessageDialog(mainWindow, "Unauthorized", message);
                 }
                 case 404 -> new MessageDialog(mainWindow, "", "Page not found");
@@ -65,24 +74,13 @@ public class Save2Server {
                     new MessageDialog(mainWindow, "", message);
                 }
             }
-
-            if (response.statusCode() != 401) {
-
-                if (response.statusCode() == 404) {
-                    new MessageDialog(mainWindow, "", "Page not found");
-                } else {
-
-                    if (response.statusCode() != 200) {
-                        new MessageDialog(mainWindow, "", "Page not found");
-                    }
-                }
-            }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
-            e.printStackTrace();
+            new MessageDialog(mainWindow, "", "Server not reachable. Cannot save wiring.\n" +
+                    "Request sent: " + urlGet + "\n" + e.getCause());
         }
     }
 }

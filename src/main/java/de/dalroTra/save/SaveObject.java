@@ -48,6 +48,8 @@ public class SaveObject {
     private void save2Server() {
 
         AppParameters appParameters = ApplicationStarter.getAppParameters();
+        // The server stores the wiring under its class name.
+        appParameters.setClassname(ApplicationStarter.getArguments().getClassName());
         appParameters.updateUserChangedParameters();
         Save2Server.sendSaveRequest2Server(appParameters, mainWindow);
     }

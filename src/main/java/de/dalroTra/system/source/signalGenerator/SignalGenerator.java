@@ -80,6 +80,7 @@ public class SignalGenerator extends Generator<SignalGenerator> {
     }
     catch (WaveformInitializationException e) {
       // Falls back to SINE. A second failure is not caught here.
+      System.err.println(e.getMessage() + " " + waveformProp.getValue() + ": falls back to " + Waveform.SINE);
       waveform(Waveform.SINE);
       initWaveform(waveformProp.getValue());
     }

@@ -90,8 +90,9 @@ public enum Waveform implements WaveformGeneratorFactory {
       String format = "shorta";
       String wiringID = "";
 
-      // Without browse support no browser opens, but the exception below is still thrown.
-      if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
+      // Without browse support no browser opens and the URL is printed, but the exception below is
+      // still thrown.
+      {
         try {
           String url = Urls.getBaseUrl() + "content/search/search.jsp?q=&s=signal";
           if (wiringID != "")
@@ -104,7 +105,10 @@ public enum Waveform implements WaveformGeneratorFactory {
           url = url + "&uuid=" + signalGenerator.getSignalFromServerSearchId();
 
           // Opens the browser in search mode.
-          Desktop.getDesktop().browse(new URI(url));
+          if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
+            Desktop.getDesktop().browse(new URI(url));
+          else
+            System.out.println("Select the samples file at " + url);
 
         }
         catch (IOException | URISyntaxException e) {

@@ -8,6 +8,12 @@ import de.dalroTra.system.source.signalGenerator.createSignalFromServerWaveform4
  */
 public class GetByUuid {
 
+	/**
+	 * The request: GET {base}PATH?KEY=..., answered with 200 and SignalFromServer.toAnswer(), or 404.
+	 */
+	public static final String PATH = "signal/getbyuuid/";
+	public static final String KEY = "uuid";
+
 	private GetByUuid() {
 	}
 
@@ -20,6 +26,6 @@ public class GetByUuid {
 	public static SignalFromServer getSignalParameters(String uuid) {
 		if (uuid == null || uuid.isEmpty())
 			throw new SignalFromServerNotFoundException("No samples file was selected on the server.");
-		return SignalServerRequest.get("signal/getbyuuid/", "uuid", uuid);
+		return SignalServerRequest.get(PATH, KEY, uuid);
 	}
 }

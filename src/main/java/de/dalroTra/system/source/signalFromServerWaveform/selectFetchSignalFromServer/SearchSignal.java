@@ -7,6 +7,12 @@ import de.dalroTra.system.source.signalGenerator.createSignalFromServerWaveform4
  */
 public class SearchSignal {
 
+	/**
+	 * The request: GET {base}PATH?KEY=..., answered with 200 and SignalFromServer.toAnswer(), or 404.
+	 */
+	public static final String PATH = "signal/search/";
+	public static final String KEY = "name";
+
 	private SearchSignal() {
 	}
 
@@ -17,6 +23,6 @@ public class SearchSignal {
 	 *                                           reached
 	 */
 	public static SignalFromServer getSignalParameters(String name) {
-		return SignalServerRequest.get("signal/search/", "name", name);
+		return SignalServerRequest.get(PATH, KEY, name);
 	}
 }

@@ -61,6 +61,19 @@ public class SignalFromServer {
 		}
 	}
 
+	/**
+	 * The server's answer for this signal, which parse reads back.
+	 */
+	public String toAnswer() {
+		AppParameters values = new AppParameters();
+		values.put("name", name);
+		values.put("url", url);
+		values.put("format", format);
+		values.put("sampleRate", String.valueOf(sampleRate));
+		values.put("papr", String.valueOf(papr));
+		return values.getAppQueryString();
+	}
+
 	public String getName() {
 		return name;
 	}
@@ -85,6 +98,13 @@ public class SignalFromServer {
 	 */
 	public boolean isComplex() {
 		return format.endsWith("c");
+	}
+
+	/**
+	 * @return the URL as the server gave it
+	 */
+	public String getUrl() {
+		return url;
 	}
 
 	/**
