@@ -21,9 +21,10 @@ class ApplicationStarterTest {
 	void scopeOfTheFilterOutputShowsTheFilteredSine() throws Exception {
 		WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "");
 		Oscilloscope scope = (Oscilloscope) WiringRun.openMeter(WiringRun.wire("y"), 0);
-		assertTrue(WiringRun.waitFor(() -> WiringRun.beam(scope).length > 500, 10000));
-		Thread.sleep(500);
-		double[] beam = WiringRun.beam(scope);
+		// A full sweep: 10 divisions of 100 ns at 1 ns sampling.
+		double[][] sweep = new double[1][];
+		assertTrue(WiringRun.waitFor(() -> (sweep[0] = WiringRun.beam(scope)).length > 900, 10000));
+		double[] beam = sweep[0];
 		double max = 0;
 		int crossings = 0;
 		for (int i = 0; i < beam.length; i++) {
