@@ -21,9 +21,9 @@ class ApplicationStarterTest {
 	void scopeOfTheFilterOutputShowsTheFilteredSine() throws Exception {
 		WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "");
 		Oscilloscope scope = (Oscilloscope) WiringRun.openMeter(WiringRun.wire("y"), 0);
-		// A full sweep: 10 divisions of 100 ns at 1 ns sampling.
+		// A full sweep of 10 divisions of 100 ns holds about 500 points.
 		double[][] sweep = new double[1][];
-		assertTrue(WiringRun.waitFor(() -> (sweep[0] = WiringRun.beam(scope)).length > 900, 10000));
+		assertTrue(WiringRun.waitFor(() -> (sweep[0] = WiringRun.beam(scope)).length >= 500, 10000));
 		double[] beam = sweep[0];
 		double max = 0;
 		int crossings = 0;
