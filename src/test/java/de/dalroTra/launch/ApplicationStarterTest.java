@@ -21,7 +21,8 @@ class ApplicationStarterTest {
 	void scopeOfTheFilterOutputShowsTheFilteredSine() throws Exception {
 		WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "");
 		Oscilloscope scope = (Oscilloscope) WiringRun.openMeter(WiringRun.wire("y"), 0);
-		// A full sweep of 10 divisions of 100 ns holds about 500 points.
+		// Past the filter's transient, a full sweep of 10 divisions of 100 ns holds about 500 points.
+		Thread.sleep(1000);
 		double[][] sweep = new double[1][];
 		assertTrue(WiringRun.waitFor(() -> (sweep[0] = WiringRun.beam(scope)).length >= 500, 10000));
 		double[] beam = sweep[0];
