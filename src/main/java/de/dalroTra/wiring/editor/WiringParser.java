@@ -19,6 +19,8 @@ import de.dalroTra.wiring.editor.parse.util.EscapeUtils;
 public class WiringParser     {
     String wiring;
     Source source;
+    /** The first source made by a line that is no chain, e.g. "sine connect gain 1 connect sink". */
+    Source objectLineSource;
     MyLab editorWiring; 
     boolean sinkExists;
 
@@ -45,16 +47,17 @@ public class WiringParser     {
             // "\r\n" becomes "\n" and double line breaks shrink to one. Split drops trailing empty
             // strings, so a script ending in "\n" yields no empty last line.
             for (String line: wiring.replace("\r\n","\n").replace("\n\n","\n").split("\n")) {                           
+                if (line.trim().isEmpty()) { continue; }
                 // True only for a script with neither "sink" nor '-'. Its first line is then made
                 // a chain, e.g. "sine show" becomes "sine show-sink".
                 if (!wiring.contains("sink") && !wiring.contains(ParsingConstants.SYSTEMCHAIN_DELIMITER)) { 
                     line = checkSink(line);
                 }
-            	line = EscapeUtils.escape(line);
                 parseLine(line);
             	// copy cached instances into CoreConfigModel and ConfigModel:
             	ConfigAdapter.writeConfigFields();
             } 
+            if (source == null) { source = objectLineSource; }
     }
 
     /*
@@ -65,6 +68,7 @@ public class WiringParser     {
     	// below throws.
     	Parser currentLine = new NopeParser();
     	try {
+    	    line = EscapeUtils.escape(line);
     	    // Checked before '=', so any '-' sends the line here. A line holding both, or "scope
     	    // time 1e-6 0.2V", is parsed as a chain.
     	    if (line.contains(ParsingConstants.SYSTEMCHAIN_DELIMITER)) {    	            	  
@@ -79,7 +83,8 @@ public class WiringParser     {
     	    else {    	            	
     	        ConstructorExpression c =  new ConstructorExpression(line);
                 currentLine = c;	        
-    	        c.createInvokeObject();
+    	        Object o = c.createInvokeObject();
+    	        if (objectLineSource == null && o instanceof Source) { objectLineSource = (Source) o; }
     	    }
     	} catch (Exception e) {
     		// A line that throws is not lost: it is unescaped and kept as a measure attribute

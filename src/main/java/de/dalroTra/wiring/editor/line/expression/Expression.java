@@ -73,7 +73,7 @@ public class Expression implements Parser {
       }
       // Step back so the caller sees i on the last item that was consumed, not on the one that
       // failed.
-      if (!result.success) { i--; return result; }
+      if (!result.success) { i--; result.i = i; return result; }
       i++;
     }
     return result;

@@ -43,7 +43,7 @@ public class ClassToJson {
 
     public ClassToJson(Class objClass) {
         this.objClass = objClass;
-        this.methods = objClass.getDeclaredMethods();
+        this.methods = java.util.Arrays.stream(objClass.getDeclaredMethods()).filter(m -> !m.isBridge()).toArray(Method[]::new);
         this.constructors = objClass.getDeclaredConstructors();
         classname = objClass.getSimpleName();
         setClassType();

@@ -78,7 +78,7 @@ public class InstanceCreator {
 	}
 
 	/**
-	 * Matches on toString() ignoring case, not on name(). Returns null if no constant matches.
+	 * Matches on toString() ignoring case, then on name(). Returns null if no constant matches.
 	 */
 	public static Object getEnumValueOf(Class<?> enumType, String name) {
 		
@@ -89,7 +89,7 @@ public class InstanceCreator {
 				return enumConst;
 		}
 		for (Object enumConst : enumType.getEnumConstants()) {
-			if (enumConst.toString().equalsIgnoreCase(name)) 
+			if (((Enum<?>) enumConst).name().equalsIgnoreCase(name)) 
 				return enumConst;
 		}
 		

@@ -1,0 +1,78 @@
+package de.dalroTra.wiring.editor;
+
+import de.dalroTra.WiringRun;
+import de.dalroTra.core.abstractSystem.SystemImpl;
+import de.dalroTra.core.config.userInitiated.measureAttributeLine.MeasureAttributeLines;
+import de.dalroTra.core.window.main.MainWindow;
+import de.dalroTra.measure.scope.Oscilloscope;
+import de.dalroTra.system.Sink;
+import de.dalroTra.system.siso.fir.Lowpass;
+import de.dalroTra.system.source.signalGenerator.SignalGenerator;
+import de.dalroTra.system.source.wave.analogSignalGenerator.AudioSignalGenerator;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import java.awt.Frame;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * MyLab started as a user would, with the script in the query parameter "w". No signal server is
+ * reachable ("h" points to a closed port), so names such as "sink" resolve offline.
+ */
+class MyLabTest {
+
+	static final String NO_SERVER = "&h=" + URLEncoder.encode("http://127.0.0.1:9/dalrotra/", StandardCharsets.UTF_8);
+
+	@AfterEach
+	void stop() {
+		WiringRun.stopAll();
+		MeasureAttributeLines.clear();
+	}
+
+	@Test
+	void scriptBuildsConnectedRunningWiringAndAFailingLineIsReported() throws Exception {
+		String script = "sine 5kHz 1V - lowpass 2k - sink\nfoo 3\nscope show";
+		PrintStream err = System.err;
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(errors, true));
+		try {
+			WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8)
+					+ "&t=" + URLEncoder.encode("My title", StandardCharsets.UTF_8) + NO_SERVER);
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(errors.toString().contains("Execution failed - added to MeasureAttributeLines: foo 3"), errors.toString());
+
+		SignalGenerator sine = WiringRun.facade(SignalGenerator.class);
+		assertEquals(5000, sine.getFrequency().value(), 1e-9);
+		assertEquals(1, sine.getAmplitude(), 1e-9);
+		SystemImpl lowpass = sine.getImplementation().getToWC().getToWC();
+		assertInstanceOf(Lowpass.class, lowpass.getFacade());
+		assertEquals(2000, ((Lowpass) lowpass.getFacade()).getCutoffFrequency(), 1e-9);
+		assertInstanceOf(Sink.class, lowpass.getToWC().getToWC().getFacade());
+
+		assertTrue(Arrays.stream(Frame.getFrames())
+				.anyMatch(f -> f instanceof MainWindow && f.getTitle().startsWith("My title")));
+
+		Oscilloscope scope = (Oscilloscope) WiringRun.openMeter(sine.getImplementation().getToWC(), 0);
+		assertTrue(WiringRun.waitFor(() -> WiringRun.beam(scope).length > 100, 10000));
+		double max = Arrays.stream(WiringRun.beam(scope)).map(Math::abs).max().orElse(0);
+		assertEquals(1, max, 0.05);
+	}
+
+	@Test
+	void withoutScriptTheDefaultExampleRuns() {
+		WiringRun.start(MyLab.class.getName(), NO_SERVER.substring(1));
+		AudioSignalGenerator music = WiringRun.facade(AudioSignalGenerator.class);
+		assertInstanceOf(Sink.class, music.getImplementation().getToWC().getToWC().getFacade());
+	}
+}
