@@ -95,8 +95,11 @@ public class ConfigModel {
 		complexScope = new ComplexScope();
 		digitalScope = new DigitalScope();
 		impulseResponseScope = new Scope();
+		// Scaled to the system's impulse response when its window opens, unless a wiring sets a scale.
+		impulseResponseScope.getParameters().autoAdjust();
 		spectrum = new Spectrum();
-		transferFunctionSpectrum = new Spectrum();
+		// |H(f)| of a filter is at most about 1.
+		transferFunctionSpectrum = new Spectrum().amplitude(0.1);
 		signalLogging = new SignalLogging();
 		analogSignalLogging = new AnalogSignalLogging();
 		audioPlayer = new AudioPlayer();

@@ -142,8 +142,14 @@ public class ScopeParameters extends XYMeterParameters {
     }
 
     public void autoAdjust() {
-        // One-way switch: nothing here sets it back to false.
         autoAdjust = true;
+    }
+
+    /**
+     * A set amplitude or time scale is kept: the scope is no longer adjusted to the impulse response.
+     */
+    public void noAutoAdjust() {
+        autoAdjust = false;
     }
 
     public UpSampling getUpSampling() {

@@ -11,6 +11,7 @@ public abstract class ScopeParams<T extends ScopeParams<T, P>, P extends ScopePa
         // Each setter changes and returns a clone, so calls can be chained.
         T clone = (T) clone();
         clone.getParameters().initAmplDiv(amplitudePerDivision);
+        clone.getParameters().noAutoAdjust();
         return clone;
     }
 
@@ -18,6 +19,7 @@ public abstract class ScopeParams<T extends ScopeParams<T, P>, P extends ScopePa
         T clone = (T) clone();
         // Goes through initTimeDiv, so the value is validated and the x delay is updated with it.
         clone.getParameters().initTimeDiv(timePerDivision);
+        clone.getParameters().noAutoAdjust();
         return clone;
     }
 

@@ -7,6 +7,8 @@ import de.dalroTra.measure.spectrum.parameters.parameter.windowing.Windowing;
 import de.dalroTra.signalAlgorithms.iterable.SignalArrayUtil;
 import de.dalroTra.signalAlgorithms.iterable.SignalIterableConverter;
 
+import java.util.Arrays;
+
 /**
  * Feeds the zero-padded impulse response into a spectrum measure, so the spectrum shows the
  * transfer function.
@@ -28,8 +30,21 @@ public class TransferFunction extends SystemMeasure {
     }
 
     Signal[] impulseResponseExt = SignalArrayUtil.extendZerosAtEnd(getImpulseResponse(), requiredNbOfSamplesForFourierTransform);
+    if (impulseResponseExt.length > requiredNbOfSamplesForFourierTransform)
+      impulseResponseExt = fold(impulseResponseExt, requiredNbOfSamplesForFourierTransform);
     impulseResponseExt[0].setTrigger();
     measure.plotStep(SignalIterableConverter.parallelSignal(impulseResponseExt));
+  }
+
+  /**
+   * An impulse response longer than the transform takes is summed up modulo its length: the
+   * transform of the folded response samples H(f) exactly, the first n samples alone would not.
+   */
+  private static Signal[] fold(Signal[] h, int n) {
+    Signal[] folded = Arrays.copyOf(h, n);
+    for (int i = n; i < h.length; i++)
+      folded[i % n] = folded[i % n].plus(h[i]);
+    return folded;
   }
 
 }

@@ -1,9 +1,11 @@
 package de.dalroTra.measure.system;
 
 import de.dalroTra.config.ConfigModel;
+import de.dalroTra.core.config.userInitiated.copyPaste.Parameters2String;
 import de.dalroTra.core.measure.base.Measure;
 import de.dalroTra.core.measure.base.SynchronousMeasureFactory;
 import de.dalroTra.core.signal.Signal;
+import de.dalroTra.measure.Parameters;
 import de.dalroTra.measure.Spectrum;
 import de.dalroTra.measure.scope.ScopeParameters;
 import de.dalroTra.measure.scope.ScopeParams;
@@ -23,17 +25,26 @@ public class TransferFunctionImpulsResponse {
   private System system;
   private SystemMeasure transferFunction = new TransferFunction();
   private ImpulseResponse impulseResponse = new ImpulseResponse();
+  /**
+   * The measures a wiring added; the defaults a system adds before it is built don't replace them.
+   */
+  private Spectrum addedSpectrum;
+  private ScopeParams<?, ? extends ScopeParameters> addedScope;
 
   public TransferFunctionImpulsResponse(System system) {
     this.system = system;
   }
   
   public TransferFunctionImpulsResponse addTransferFunction() {
-    return addTransferFunction(ConfigModel.transferFunctionSpectrum);
+    return addTransferFunction2(addedSpectrum != null ? addedSpectrum : ConfigModel.transferFunctionSpectrum);
   }
   
   public TransferFunctionImpulsResponse addTransferFunction(Spectrum transferFunctionSpectrum) {
-    
+    addedSpectrum = transferFunctionSpectrum;
+    return addTransferFunction2(transferFunctionSpectrum);
+  }
+
+  private TransferFunctionImpulsResponse addTransferFunction2(Spectrum transferFunctionSpectrum) {
     // From here on only the returned normalized spectrum is used, and its parameters are the ones
     // that get registered.
     transferFunctionSpectrum = transferFunctionSpectrum.normalize(SpectrumNormalization.TRANSFER_FUNCTION);
@@ -46,7 +57,7 @@ public class TransferFunctionImpulsResponse {
     // Change both or neither.
     transferFunctionParams.setMeasureType(transferFunction.getLabel());
     transferFunctionParams.setNotificationReceiver(transferFunction);
-    system.getImplementation().putParameters(transferFunctionParams);
+    putParameters(transferFunctionParams);
     return this;
   }
   
@@ -80,11 +91,12 @@ public class TransferFunctionImpulsResponse {
 
   public TransferFunctionImpulsResponse addImpulseResponse() {
     // Cloned so that the setters below don't change the shared configured scope.
-    addImpulseResponse2((ScopeParams) ConfigModel.impulseResponseScope.clone());
+    addImpulseResponse2(addedScope != null ? addedScope : (ScopeParams) ConfigModel.impulseResponseScope.clone());
     return this;
   }
   
   public TransferFunctionImpulsResponse addImpulseResponse(ScopeParams<?, ? extends ScopeParameters> scope) {
+    addedScope = scope;
     addImpulseResponse2(scope);
     return this;
   }
@@ -95,9 +107,20 @@ public class TransferFunctionImpulsResponse {
     impulsResponseParams.setManualMeasureFactory(new SynchronousMeasureFactory());
     impulsResponseParams.setMeasureType(impulseResponse.getLabel());
     impulsResponseParams.setNotificationReceiver(impulseResponse);
-    system.getImplementation().putParameters(impulsResponseParams);
+    putParameters(impulsResponseParams);
   }
   
+  /**
+   * Takes the place of the parameters the system has under the same label, also of another class
+   * (e.g. a complex impulse response scope after a real one), so each measure is there once.
+   */
+  private void putParameters(Parameters parameters) {
+    String key = Parameters2String.getParametersName(parameters);
+    system.getImplementation().getParameters().getParametersSet().entrySet().removeIf(
+        e -> !e.getKey().equals(key) && parameters.getMeasureType().equals(e.getValue().getMeasureType()));
+    system.getImplementation().putParameters(parameters);
+  }
+
   /**
    * Both measures hold this same array. Set it before plot().
    */

@@ -6,13 +6,19 @@ import de.dalroTra.core.signal.ComplexSignal;
 import de.dalroTra.core.signal.DigitalSignal;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.core.wire.WireImpl;
+import de.dalroTra.measure.AudioPlayer;
+import de.dalroTra.measure.AudioPlayerStereo;
 import de.dalroTra.measure.ComplexScope;
 import de.dalroTra.measure.ConstellationDiagram;
 import de.dalroTra.measure.DigitalScope;
+import de.dalroTra.measure.Multimeter;
 import de.dalroTra.measure.Parameters;
+import de.dalroTra.measure.Power;
 import de.dalroTra.measure.ProbabilityDensity;
 import de.dalroTra.measure.Scope;
 import de.dalroTra.measure.Spectrum;
+import de.dalroTra.measure.signalLogging.AnalogSignalLogging;
+import de.dalroTra.measure.signalLogging.SignalLogging;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,16 +52,20 @@ public class WireMeasureInitializer {
 	}
 
 	/**
-	 * Complex: complex scope, spectrum, constellation diagram. Digital: digital scope. Analog: scope,
-	 * spectrum, probability density. Other signals, like multiplexed ones, get no defaults.
+	 * Complex: complex scope, spectrum, constellation diagram, power, stereo audio player (I and Q),
+	 * multimeter, signal logging. Digital: digital scope. Analog: scope, spectrum, probability
+	 * density, power, audio player, multimeter, signal logging. Other signals, like multiplexed ones,
+	 * get no defaults. Wirings configure these defaults in ConfigModel, e.g. show() a power meter.
 	 */
 	private List<Params<?, ?>> getDefaultMeasures(Class<? extends Signal> signalClass) {
 		if (ComplexSignal.class.isAssignableFrom(signalClass))
-			return Arrays.<Params<?, ?>>asList(new ComplexScope(), new Spectrum(), new ConstellationDiagram());
+			return Arrays.<Params<?, ?>>asList(new ComplexScope(), new Spectrum(), new ConstellationDiagram(),
+					new Power(), new AudioPlayerStereo(), new Multimeter(), new SignalLogging());
 		if (DigitalSignal.class.isAssignableFrom(signalClass))
 			return Arrays.<Params<?, ?>>asList(new DigitalScope());
 		if (AnalogSignal.class.isAssignableFrom(signalClass))
-			return Arrays.<Params<?, ?>>asList(new Scope(), new Spectrum(), new ProbabilityDensity());
+			return Arrays.<Params<?, ?>>asList(new Scope(), new Spectrum(), new ProbabilityDensity(),
+					new Power(), new AudioPlayer(), new Multimeter(), new AnalogSignalLogging());
 		return Collections.emptyList();
 	}
 }

@@ -17,7 +17,7 @@ public class SampleSize extends DoubleProperty4Measure {
 	protected DoubleParameter createParameter() {
 		// This sets both the block length and the normalization divisor, within 50 to 100000
 		// samples.
-		DoubleParameter parameter = new IntDoubleParameter("Sample size", "", 0, new MinMaxIncrOsci(50,100000));
+		DoubleParameter parameter = new IntDoubleParameter("Sample size", "", 10000, new MinMaxIncrOsci(50,100000));
 		parameter.detailLevel(ParameterDetailLevel.DETAIL_LEVEL1);
 		return parameter;
 	}

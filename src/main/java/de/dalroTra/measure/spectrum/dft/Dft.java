@@ -11,12 +11,12 @@ public class Dft extends FourierTransformationAlgorithm {
   }
 
   /**
-   * Returns the magnitudes of bins 0 to N/2-1 only. For example, 8 samples give 4 values; with 9
-   * samples the integer division also gives 4.
+   * Returns the magnitudes of bins 0 to N/2, up to half the sampling rate, which the plotter shows
+   * last. For example, 8 samples give 5 values.
    */
   public double[] transform(Signal[] signals) {
     int size = signals.length;
-    double spectranCount = size / 2;
+    double spectranCount = size / 2 + 1;
     double spectrum[] = new double[(int) spectranCount];
     for (double k = 0; k < spectranCount; k++) {
       double real = 0.0;

@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The measures of one wiring component. Holds the component's ParametersSet (main parameters and
@@ -50,8 +51,9 @@ public class Measures {
 		if (wiringComponentProxy == null)
 			wiringComponentProxy = new WiringComponentProxy(wc);
 		List<Measure> created = new ArrayList<Measure>();
-		for (Parameters parameters : getMeasureParameters()) {
-			if (!createdMeasures.containsKey(parameters)) {
+		Collection<Parameters> current = getMeasureParameters();
+		for (Parameters parameters : current) {
+			if (!createdMeasures.containsKey(parameters) && !replacesCreated(parameters, current)) {
 				// Window titles read "wcName - measure type"; a name the Parameters set themselves is kept.
 				if (parameters.getWcName() == null)
 					parameters.setWcName(wiringComponentProxy.getWcName());
@@ -62,6 +64,20 @@ public class Measures {
 			}
 		}
 		return created;
+	}
+
+	/**
+	 * A Parameters put in place of one whose measure exists already (e.g. a filter rebuilt after the
+	 * start registers its impulse response anew) gets no second measure: the first one stays.
+	 */
+	private boolean replacesCreated(Parameters parameters, Collection<Parameters> current) {
+		for (Measure measure : measureList.getMeasures()) {
+			Parameters created = measure.getParameters();
+			if (Objects.equals(created.getMeasureType(), parameters.getMeasureType())
+					&& current.stream().noneMatch(p -> p == created))
+				return true;
+		}
+		return false;
 	}
 
 	/**
