@@ -33,16 +33,18 @@ public class AudioMonoFileCreator implements FileCreatorI {
   
   @Override
   public void init(SignalLoggingParameters parameters) {
+    fileName.setFileNo(parameters.getFileNo().getValue());
     // The sample type must be applied first, because it supplies signal2Byte, which the next line
     // configures.
     init((SampleType) parameters.getSampleType().getValue());
     signal2Byte.setMaxAmplitude(parameters.getMaxAmplitude().value());
-    nsamps = (int) parameters.getNsamps().value();
     signalsWritten = 0;
     // Must be set before initWave, which derives the sample rate from it: a samplingTime of
     // 1/44100 s gives 44100 Hz.
     samplingTime = parameters.getSamplingTime();
     initWave();
+    // Set last, as it lets the simulation thread write.
+    nsamps = (int) parameters.getNsamps().value();
   }
 
   private void init(SampleType sampleType) {

@@ -26,14 +26,15 @@ public class FileCreator implements FileCreatorI {
     fileName.setFileNo(parameters.getFileNo().getValue());
     init((SampleType) parameters.getSampleType().getValue());
     signal2Byte.setMaxAmplitude(parameters.getMaxAmplitude().value());
-    // The cast truncates the double parameter; for example, 2.7e6 becomes 2700000.
-    nsamps = (int) parameters.getNsamps().value();
-    signalsWritten = 0;
     try {
       out = new FileOutputStream(fileName.getFilePathName());
     } catch (FileNotFoundException e) {
       throw new RuntimeException("outFile cannot be created. Default folder might not exist");
     }
+    signalsWritten = 0;
+    // Set last, as it lets the simulation thread write. The cast truncates the double parameter;
+    // for example, 2.7e6 becomes 2700000.
+    nsamps = (int) parameters.getNsamps().value();
   }
 
   private void init(SampleType sampleType) {

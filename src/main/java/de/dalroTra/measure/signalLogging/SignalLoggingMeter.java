@@ -77,15 +77,13 @@ public class SignalLoggingMeter extends Meter {
 
   @Override
   public void meterBulk(Signal signalSet) {
-    double maxAmplitude = getParams().getMaxAmplitude().value();
-    // Normalizes by maxAmplitude; for example, 2.0 halves every sample.
-    double factor = 1.0 / maxAmplitude;
+    // The writers scale by maxAmplitude, which the file creator handed them at init.
     try {
       for (Signal parallelSignal : signalSet) {
         // Every inner sample of each parallel signal is written separately, and only the latest
         // count is kept.
         for (Signal signal : parallelSignal) {
-          signalsWritten = fileCreator.write(signal.times(factor).complexValue());
+          signalsWritten = fileCreator.write(signal.complexValue());
         }
       }
     } catch (IOException e1) {

@@ -81,7 +81,8 @@ public class SignalLoggingParameters extends Parameters {
   }
 
   /**
-   * Samples are divided by this value before writing, and it is also passed to signal2Byte.
+   * Passed to signal2Byte, which divides the samples by it, so a sample equal to it is written as
+   * full scale (1.0, or Short.MAX_VALUE for shorts).
    */
   public MaxAmplitude getMaxAmplitude() {
     return new MaxAmplitude(this);

@@ -90,17 +90,14 @@ public enum SampleTypeAnalog implements SampleType {
     }
 
     /**
-     * @return the text after the first dot without the last character, e.g.
-     *         "short" for "signal.shorta"
+     * @return the extension without its postfix, e.g. "short" for "my.dir/signal.shorta", "wav"
+     *         for "signal.wav"
      */
     public static String getFileSampleType(String filePathName) {
 
-        // Takes the first dot in the whole path, so a dot in a directory name is used instead.
-        // E.g. "x/sig.floata" gives "float". With no dot, dot is -1 and the text starts at 0.
-        int dot = filePathName.indexOf(".");
-        // Drops the last character, which is the postfix "a" or "c". An empty path makes the end
-        // index -1 and throws.
-        return filePathName.substring(dot + 1, filePathName.length() - 1);
+        String extension = filePathName.substring(filePathName.lastIndexOf('.') + 1);
+        // Drops the postfix "a" or "c"; wav has none.
+        return extension.equals(WAVE.toString()) ? extension : extension.substring(0, extension.length() - 1);
     }
 
     public static SampleTypeAnalog getSampleType(String filePathName) {

@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 public class ComplexSignal2ByteShort extends Signal2Byte
 {
   /**
-   * This field is static, so every instance uses the factor that was set last.
+   * Full scale, which the readers divide by; it does not change with maxAmplitude.
    */
   public static double double2ShortFactor= Short.MAX_VALUE;
   short in = 32760;
@@ -20,19 +20,12 @@ public class ComplexSignal2ByteShort extends Signal2Byte
     // Four little-endian bytes: the real short first, then the imaginary short. The casts truncate
     // toward zero.
     ByteBuffer bb= ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
-    short real= (short) (signal.re()*double2ShortFactor);
-    short imag= (short) (signal.im()*double2ShortFactor);
+    // An input equal to maxAmplitude maps to Short.MAX_VALUE.
+    short real= (short) (signal.re()/maxAmplitude*double2ShortFactor);
+    short imag= (short) (signal.im()/maxAmplitude*double2ShortFactor);
     bb.putShort(real);
     bb.putShort(imag);
     return bb.array();
   }
 
-  @Override
-  public void setMaxAmplitude(double maxAmplitude)
-  {
-    super.setMaxAmplitude(maxAmplitude);
-    // An input equal to maxAmplitude maps to Short.MAX_VALUE.
-    double2ShortFactor= Short.MAX_VALUE/maxAmplitude;
-  }
-  
 }

@@ -9,6 +9,7 @@ import de.dalroTra.system.source.signalFromServerWaveform.selectFetchSignalFromS
 import de.dalroTra.system.source.signalGenerator.createSignalFromServerWaveform4Text2App.CreateSource4SignalFromServer;
 import de.dalroTra.system.source.signalGenerator.createSignalFromServerWaveform4Text2App.SignalFromServer;
 import de.dalroTra.system.source.wave.analogSignalGenerator.in2Byte.SamplesFile2Byte;
+import de.dalroTra.system.source.wave.analogSignalGenerator.waveform.WavFileWaveform;
 import de.dalroTra.system.source.wave.analogSignalGenerator.waveform.WavSignalWaveform;
 import de.dalroTra.util.Urls;
 
@@ -74,6 +75,9 @@ public enum Waveform implements WaveformGeneratorFactory {
     public WaveformGenerator createWaveformGenerator() {
       // Blocks on a file dialog. The sample type is derived from the chosen path.
       String filePathName = FileChooser.openAnalogSamplesFile(null).getAbsolutePath();
+      // A wav file starts with a header, which the wav reader skips.
+      if (SampleTypeAnalog.getSampleType(filePathName) == SampleTypeAnalog.WAVE)
+        return new WavFileWaveform(filePathName);
       Byte2Signal byte2Signal = SampleTypeAnalog.getSampleType(filePathName).getByte2Signal();
       return new WavSignalWaveform(byte2Signal, new SamplesFile2Byte(filePathName));
     }

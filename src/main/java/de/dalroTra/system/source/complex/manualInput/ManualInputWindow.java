@@ -17,7 +17,7 @@ public class ManualInputWindow extends Window {
 
 	private static final long serialVersionUID = 6762418282694402069L;
 	private int rows = 12;
-	private int columns = 10;
+	private int columns = 17;	// a row " 1,000 +0,000i" and the message "Check format!" fit
 	private TextArea textArea;
 	private TextArea errorMessageField;
 	/**
