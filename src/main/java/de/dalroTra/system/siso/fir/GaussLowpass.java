@@ -13,7 +13,8 @@ public class GaussLowpass extends Pulse {
 
     @MyDalrotra
     public GaussLowpass() {
-        this(4000);
+        // deltaT is a time: 1/cutoff for the 4 kHz of Lowpass(), as SelectableLowpassFilter pairs them
+        this(1.0 / 4000);
     }
 
     @MyDalrotra

@@ -12,7 +12,8 @@ import de.dalroTra.signalAlgorithms.iterable.DoubleArrayUtil;
  * f = 0 is that factor</li>
  * <li>IMPULS_RESPONSE_ENERGY: energy of the impulse response, sum of h^2 times Ts, equals the
  * normalized impulse response energy</li>
- * <li>MAX_IMPULS_RESPONSE: largest |h| equals 1</li>
+ * <li>MAX_IMPULS_RESPONSE: largest |h| equals Ts, so a Dirac of area 1 (height 1/Ts) gives an
+ * output pulse of peak 1</li>
  * <li>EQUAL_POWER_WHITE_NOISE: sum of h^2 equals 1, so white noise keeps its power</li>
  * </ul>
  */
@@ -79,7 +80,7 @@ public abstract class NormalizedFIR extends FIR {
             case IMPULS_RESPONSE_ENERGY ->
                     DoubleArrayUtil.times(h, Math.sqrt(impulseResponseEnergy / (current * getSamplingTime())));
             case EQUAL_POWER_WHITE_NOISE -> DoubleArrayUtil.times(h, 1 / Math.sqrt(current));
-            case MAX_IMPULS_RESPONSE -> DoubleArrayUtil.times(h, 1 / current);
+            case MAX_IMPULS_RESPONSE -> DoubleArrayUtil.times(h, getSamplingTime() / current);
             case NONE -> { }
         }
     }

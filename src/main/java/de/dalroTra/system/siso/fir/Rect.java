@@ -13,7 +13,8 @@ public class Rect extends TimeLimitedPulse {
 
     @MyDalrotra
     public Rect(double duration) {
-        this("Rect", duration);
+        // The name by which a SystemSwitch selects it (RectPulseFourierTransform).
+        this("Rectangular impulse response", duration);
     }
 
     @MyDalrotra

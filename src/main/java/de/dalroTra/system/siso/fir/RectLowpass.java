@@ -53,8 +53,9 @@ public class RectLowpass extends NormalizedFIR {
      *                deltaT = 1/(2 fc)
      */
     @MyDalrotra
-    public void setDeltaTs(int deltaTs) {
+    public RectLowpass setDeltaTs(int deltaTs) {
         this.deltaTs = intProperty(deltaTs, "Half length", "ΔT");
+        return this;
     }
 
     public int getDeltaTs() {

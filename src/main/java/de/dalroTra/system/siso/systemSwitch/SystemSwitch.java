@@ -1,15 +1,12 @@
 package de.dalroTra.system.siso.systemSwitch;
 
 import de.dalroTra.baseSystem.SISOSystem;
-import de.dalroTra.core.abstractSystem.siso.SISOSystem2Impl;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.core.signaling.SignalingMessage;
 import de.dalroTra.core.window.main.MainWindow;
 import de.dalroTra.core.wiringComponent.WiringComponentSignaling;
 import de.dalroTra.property.system.SelectProperty;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,12 +17,6 @@ import java.util.List;
  * the switch receives, so each of them gets its sampling time and is built.
  */
 public class SystemSwitch extends SISOSystem {
-
-	/**
-	 * getSignal(Signal) is protected in SISOSystem2Impl and cannot be called on another system
-	 * from this package, so it is called through reflection.
-	 */
-	private static final Method GET_SIGNAL = getSignalMethod();
 
 	protected List<SISOSystem> systems = new ArrayList<SISOSystem>();
 	private volatile SISOSystem currentSystem;
@@ -126,24 +117,6 @@ public class SystemSwitch extends SISOSystem {
 
 	@Override
 	protected Signal getSignal(Signal input) {
-		try {
-			return (Signal) GET_SIGNAL.invoke(currentSystem, input);
-		} catch (InvocationTargetException e) {
-			if (e.getCause() instanceof RuntimeException)
-				throw (RuntimeException) e.getCause();
-			throw new IllegalStateException(e.getCause());
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private static Method getSignalMethod() {
-		try {
-			Method method = SISOSystem2Impl.class.getDeclaredMethod("getSignal", Signal.class);
-			method.setAccessible(true);
-			return method;
-		} catch (NoSuchMethodException e) {
-			throw new ExceptionInInitializerError(e);
-		}
+		return getSignal(currentSystem, input);
 	}
 }

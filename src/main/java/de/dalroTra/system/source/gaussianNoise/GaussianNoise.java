@@ -55,7 +55,9 @@ public class GaussianNoise extends SignalSource<GaussianNoise> {
 		name("Noise");
 		getImplementation().setSignalType(AnalogSignal.zero());
 		setSymbolResolver(new NoiseSymbolResolver());
-		power(1);
+		// A density of 1 W/Hz would drown any signal; channels get theirs from an Eb/N0 or SNR
+		// controller, and until then add no noise.
+		power(type == PowerOrSpectralPowerDensity.POWER ? 1 : 0);
 	}
 
 	/**
