@@ -202,6 +202,8 @@ public abstract class RunWiring extends MultiAppletAdapter implements Wiring, Se
 		ConfigModel.reset();
 		CoreConfigModel.reset();
 		takeMainWindowArguments();
+		// Starts a fresh layout draft, which the wirings' own layout (doWiringLayout) fills.
+		wiringStarter = new WiringStarter(new CoreConfigPropagator());
 
 		configure();
 		beforeCreateSystems();
@@ -218,7 +220,6 @@ public abstract class RunWiring extends MultiAppletAdapter implements Wiring, Se
 		label();
 		doWiringLayout();
 
-		wiringStarter = new WiringStarter(new CoreConfigPropagator());
 		wiringStarter.init();
 		// Preferences (F10) and Settings (F11), before control() may press their keys.
 		new AppletAdaptorMenuCreator(wiringStarter.getMainWindow()).addMenuItems();

@@ -44,8 +44,8 @@ public class PauseManager {
 		// Ordered steps are the ordered time divided by the sampling time, rounded. For example,
 		// 0.01 / 0.001 gives 10 steps.
 		this.orderedSimulationSteps = Math.round(orderedSimulationTime/this.samplingTime);
-		// immediately fire callback if orderedSimulationSteps == 0
-		if (this.orderedSimulationSteps == 0 && orderedSimulationTimeListener != null) {
+		// immediately fire callback if orderedSimulationSteps == 0 (or below, for an unknown sampling time)
+		if (this.orderedSimulationSteps <= 0 && orderedSimulationTimeListener != null) {
 			orderedSimulationTimeListener.pause();
 		}
 	}

@@ -42,11 +42,12 @@ public class MisoSymbolResolver extends SymbolResolver {
     private void resolveSymbol() {
         // The order matters: setInvert and the direction steps cast the symbol set by
         // setDefaultSymbol. A NoSuchElementException from any step silently skips the steps after
-        // it, and changes already made stay.
+        // it, and changes already made stay. The symbol comes first, so it is set even where the
+        // layout drew no wire up to an input.
         try {
-            removeArrowOnInputWires();
-
             setDefaultSymbol();
+
+            removeArrowOnInputWires();
 
             setInvert();
 
@@ -99,7 +100,7 @@ public class MisoSymbolResolver extends SymbolResolver {
         WireImpl fromWire = misoSystem.getFromWC(input);
 
         Symbols muxBranch = fromWire.getSymbols(misoSystem);
-        return muxBranch.getLast();
+        return muxBranch.isEmpty() ? null : muxBranch.getLast();
     }
 
     /**
@@ -126,7 +127,7 @@ public class MisoSymbolResolver extends SymbolResolver {
         WireImpl outWire = misoSystem.getToWC(0);
 
         Symbols outWireSymbols = outWire.getSymbols();
-        return outWireSymbols.getFirst();
+        return outWireSymbols.isEmpty() ? null : outWireSymbols.getFirst();
     }
 
     private static List<AdderSymbol.MisoSymbolForm> getPossibleSymbols() {

@@ -7,6 +7,7 @@ import de.dalroTra.core.signal.Signal;
 import de.dalroTra.core.wiringComponent.WiringComponentImpl;
 import de.dalroTra.measure.doubleInputMeasure.BerMeterImpl;
 import de.dalroTra.measure.doubleInputMeasure.BitErrorMeterParameters;
+import de.dalroTra.system.Sink;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -22,13 +23,19 @@ public class BitErrorRateMeter extends OnConditionStartableSystem {
 
 	private static final int RECEIVED = 0;
 	private static final int SENT = 1;
+	private static final int SENT_BITS_QUEUE = 100_000;
 
 	private final Queue<Signal> receivedBits = new LinkedList<Signal>();
 	private final Queue<Signal> sentBits = new LinkedList<Signal>();
 
 	public BitErrorRateMeter() {
-		super(2, 0);
+		super(2, 1);
 		name("BER meter");
+		// The compared bits go on to a sink of the meter's own, which ends the wiring's paths.
+		connect(new Sink());
+		// The sent bits arrive at once, the received ones only after the whole chain (an OFDM
+		// symbol and more), so their input holds that many bits instead of blocking the source.
+		getTerminationInPorts().get(SENT).setQueueCapacity(SENT_BITS_QUEUE, 1);
 		getImplementation().putParameters(new BitErrorMeterParameters(0));
 	}
 

@@ -6,8 +6,8 @@ import de.dalroTra.core.signal.Signal;
 import de.dalroTra.measure.doubleInputMeasure.BitErrorMeterParameters;
 
 /**
- * Implementation of the bit error rate meter: a start system without outputs. Each step hands the
- * compared bit pairs to its bit error meter. (System measures get no samples of their own, so the
+ * Implementation of the bit error rate meter: a start system whose output feeds its own sink. Each step hands
+ * the compared bit pairs to its bit error meter and outputs them. (System measures get no samples of their own, so the
  * pairs are given to that measure directly.)
  */
 class BitErrorRateMeterImpl extends OnConditionStartableSystemImpl {
@@ -19,5 +19,6 @@ class BitErrorRateMeterImpl extends OnConditionStartableSystemImpl {
 		for (Measure measure : getMeasures().getMeasureList().getMeasures())
 			if (measure.getParameters() instanceof BitErrorMeterParameters)
 				measure.plotStep(bitPairs);
+		output(bitPairs);
 	}
 }

@@ -95,6 +95,10 @@ public class AnalogCdmaPathInitializer extends CdmaPathInitializer {
         pathConfigurator.setPathConfigurator(path);
         
         path.digSource.addSymbol(1, yPosition);
+        // The wires run straight on past the up- and downsamplers, which have no place of their own.
+        path.upSampler.hide();
+        path.digital2AnalogUpSampler.hide();
+        path.downSampler.hide();
         path.bitErrorW.addSymbol(2, yPosition).hideName();
         path.coder.addSymbol(3, yPosition);
         path.adderW.addSymbol(4, yPosition);

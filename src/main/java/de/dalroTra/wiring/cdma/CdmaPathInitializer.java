@@ -129,6 +129,8 @@ public class CdmaPathInitializer {
       int yPosition = getLayoutPositionY(path);
       pathConfigurator.setPathConfigurator(path);
       path.digSource.addSymbol(1, yPosition).hideName();
+      // The wire from the source runs straight into the coder; the upsampler has no place of its own.
+      path.upSampler.hide();
       path.sourceW.addSymbol(2, yPosition);
       path.coder.addSymbol(3, yPosition);
       path.adderW.addSymbol(4, yPosition); path.adderW.setSymbol(WireSymbol.HORIZONTAL);

@@ -159,8 +159,9 @@ public class WireSymbolResolver extends SymbolResolver {
 		// A symbol that is already set is kept as it is.
 		if (!symbol.hasSymbol()) {
 			WireImpl wire = (WireImpl) wiringComponent;
-			Symbol fromSymbol = wire.getFromWC().getSymbols().getLast();
-			Symbol toSymbol = wire.getToWC().getSymbols().getLast();
+			// A hidden system has no symbol.
+			Symbol fromSymbol = wire.getFromWC().getSymbols().isEmpty() ? null : wire.getFromWC().getSymbols().getLast();
+			Symbol toSymbol = wire.getToWC().getSymbols().isEmpty() ? null : wire.getToWC().getSymbols().getLast();
 
 			// If either end gives a null symbol, the wire falls back to HORIZONTAL.
 			if (fromSymbol != null && toSymbol != null) {

@@ -14,10 +14,12 @@ import de.dalroTra.measure.spectrum.parameters.parameter.normalization.SpectrumN
 import de.dalroTra.measure.spectrum.parameters.parameter.scale.Scale;
 import de.dalroTra.measure.xyMeter.plot.drawer.stroke.StrokeWidths;
 import de.dalroTra.measure.xyMeter.style.Style;
+import de.dalroTra.property.Switch;
 import de.dalroTra.sequencer.Controller;
 import de.dalroTra.sequencer.Sequencer;
 import de.dalroTra.setup.select.QamConstellations;
 import de.dalroTra.setup.select.SelectQamConstellation;
+import de.dalroTra.system.siso.channel.sets.SelectableChannel;
 import de.dalroTra.system.siso.modem.Modem;
 import de.dalroTra.system.siso.modem.builder.ModemBuilder;
 import de.dalroTra.system.siso.modem.builder.rates.RfModemRates;
@@ -52,6 +54,8 @@ public class OpticalQpskSignalGeneration extends Qam {
 
   @Override
   public void createSystems() {
+    // Qam builds its channel in createSystems, which this override replaces.
+    channel = new SelectableChannel(getChannel(), Switch.ON);
     modem = getModem();
     // Unlike OpticalQpsk, this uses a PREDEFINED pattern, so every run plots the same bit
     // sequence.

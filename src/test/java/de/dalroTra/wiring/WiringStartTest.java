@@ -1,0 +1,143 @@
+package de.dalroTra.wiring;
+
+import de.dalroTra.RunWiring;
+
+import org.junit.jupiter.api.DynamicTest;
+import org.junit.jupiter.api.TestFactory;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
+
+/**
+ * The job "start any wiring": every concrete wiring under wiring/** is started by its class name
+ * through ApplicationStarter (main window hidden), each in a JVM of its own (WiringStart), four at
+ * a time. Each must build its systems, its first measure must receive signal, and it must run for
+ * some seconds without a throw on stderr.
+ */
+class WiringStartTest {
+
+	/**
+	 * Each wiring gets a home of its own (the program writes into ~/dalroTra) holding a samples file
+	 * recorded by the stand-in for UHD's rx_samples_to_file, which the samples-file sources replay.
+	 */
+	@TempDir
+	static Path homes;
+
+	@TestFactory
+	Stream<DynamicTest> everyWiringStartsAndItsFirstMeasureReceivesSignal() throws Exception {
+		List<String> wirings = concreteWirings();
+		assertEquals(152, wirings.size(), "concrete wirings");
+		Path samples = recordSamplesFile();
+
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		Map<String, Future<String>> failures = new LinkedHashMap<>();
+		for (String wiring : wirings)
+			failures.put(wiring, pool.submit(() -> start(wiring, samples)));
+		pool.shutdown();
+		return wirings.stream().map(wiring -> DynamicTest.dynamicTest(wiring.replace("de.dalroTra.wiring.", ""), () -> {
+			String failure = failures.get(wiring).get();
+			if (failure != null) fail(wiring + ": " + failure);
+		}));
+	}
+
+	/** Starts the wiring in a JVM of its own; null if it passed, else what went wrong. */
+	private static String start(String wiring, Path samples) throws IOException, InterruptedException {
+		Path home = homes.resolve(wiring);
+		Files.createDirectories(home.resolve("dalroTra/samples"));
+		Files.copy(samples, home.resolve("dalroTra/samples/samples_0.shortc"));
+		Path out = home.resolve("out.txt"), err = home.resolve("err.txt");
+		Process process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-Duser.home=" + home, "-cp", classPath(), WiringStart.class.getName(), wiring)
+				.redirectOutput(out.toFile()).redirectError(err.toFile()).start();
+		if (!process.waitFor(90, TimeUnit.SECONDS)) {
+			process.destroyForcibly().waitFor();
+			return "did not finish in 90 s" + tail(out);
+		}
+		String verdict = Files.readAllLines(out, StandardCharsets.ISO_8859_1).stream()
+				.filter(line -> line.startsWith("VERDICT ")).findFirst().orElse("no verdict" + tail(out));
+		String thrown = thrown(Files.readAllLines(err, StandardCharsets.ISO_8859_1));
+		if (!verdict.startsWith("VERDICT OK ")) return verdict + (thrown.isEmpty() ? "" : "\n" + thrown);
+		return thrown.isEmpty() ? null : "threw:\n" + thrown;
+	}
+
+	/**
+	 * The stack traces on stderr, with their heads. Two reports are not throws: the layout's own
+	 * report that no layout of its table fits, after which it places the systems one by one, and
+	 * the editor's report of a class name on its lists that no file holds (ClassMappings).
+	 */
+	private static String thrown(List<String> lines) {
+		List<String> traces = new ArrayList<>();
+		for (int i = 1; i < lines.size(); i++) {
+			if (lines.get(i).startsWith("\tat ") && !lines.get(i - 1).startsWith("\t")
+					&& !lines.get(i - 1).startsWith("de.dalroTra.core.layout.LayoutFailedException: There is no fitting layout")
+					&& !reportedByClassMappings(lines, i))
+				traces.add(lines.get(i - 1) + "\n" + lines.get(i));
+		}
+		return String.join("\n", traces);
+	}
+
+	private static boolean reportedByClassMappings(List<String> lines, int firstFrame) {
+		if (!lines.get(firstFrame - 1).startsWith("java.lang.ClassNotFoundException: ")) return false;
+		for (int i = firstFrame; i < lines.size() && lines.get(i).startsWith("\tat "); i++)
+			if (lines.get(i).contains("ClassMappings.createMap")) return true;
+		return false;
+	}
+
+	private static String tail(Path file) throws IOException {
+		List<String> lines = Files.readAllLines(file, StandardCharsets.ISO_8859_1);
+		return ":\n" + String.join("\n", lines.subList(Math.max(0, lines.size() - 5), lines.size()));
+	}
+
+	/** Records 20000 samples of the stand-in's tone, as "Start rx_samples_to_file" would. */
+	private static Path recordSamplesFile() throws IOException, InterruptedException {
+		Path file = homes.resolve("samples_0.shortc");
+		Process recorder = new ProcessBuilder(Paths.get("stubs", "uhd", "rx_samples_to_file.exe").toAbsolutePath().toString(),
+				"--file", file.toString(), "--type", "short", "--nsamps", "20000", "--rate", "200000")
+				.redirectErrorStream(true).redirectOutput(homes.resolve("recorder.txt").toFile()).start();
+		assertTrue(recorder.waitFor(60, TimeUnit.SECONDS) && Files.size(file) == 4 * 20000, "recorded " + file);
+		return file;
+	}
+
+	private static String classPath() {
+		return System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+	}
+
+	/** The concrete subclasses of RunWiring among the compiled classes of wiring/**. */
+	private static List<String> concreteWirings() throws Exception {
+		Path classes = Paths.get(RunWiring.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		List<String> names;
+		try (Stream<Path> files = Files.walk(classes.resolve("de/dalroTra/wiring"))) {
+			names = files.map(file -> classes.relativize(file).toString())
+					.filter(name -> name.endsWith(".class") && !name.contains("$"))
+					.map(name -> name.substring(0, name.length() - 6).replace(File.separatorChar, '.'))
+					.sorted().collect(Collectors.toList());
+		}
+		List<String> wirings = new ArrayList<>();
+		for (String name : names) {
+			Class<?> type = Class.forName(name, false, WiringStartTest.class.getClassLoader());
+			if (RunWiring.class.isAssignableFrom(type) && !Modifier.isAbstract(type.getModifiers()))
+				wirings.add(name);
+		}
+		return wirings;
+	}
+}
