@@ -1,14 +1,9 @@
 package sound;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.LineEvent;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 
 /**
@@ -16,12 +11,11 @@ import javax.sound.sampled.LineUnavailableException;
  * share. A line runs on the wall clock: between start and stop it moves sample-rate frames per
  * second through its buffer, half a second long unless open asks for another size.
  */
-abstract class StandInLine implements DataLine {
+abstract class StandInLine extends ListenedLine implements DataLine {
 
 	protected AudioFormat format;
 	protected int bufferSize;
 	private boolean open, running;
-	private final List<LineListener> listeners = new ArrayList<>();
 
 	StandInLine(AudioFormat format) {
 		this.format = format;
@@ -158,38 +152,7 @@ abstract class StandInLine implements DataLine {
 		}
 	}
 
-	@Override
-	public Control[] getControls() {
-		return new Control[0];
-	}
-
-	@Override
-	public boolean isControlSupported(Control.Type control) {
-		return false;
-	}
-
-	@Override
-	public Control getControl(Control.Type control) {
-		throw new IllegalArgumentException("No controls: " + control);
-	}
-
-	@Override
-	public synchronized void addLineListener(LineListener listener) {
-		listeners.add(listener);
-	}
-
-	@Override
-	public synchronized void removeLineListener(LineListener listener) {
-		listeners.remove(listener);
-	}
-
 	private void event(LineEvent.Type type) {
-		List<LineListener> listeners;
-		synchronized (this) {
-			listeners = new ArrayList<>(this.listeners);
-		}
-		for (LineListener listener : listeners) {
-			listener.update(new LineEvent(this, type, getLongFramePosition()));
-		}
+		event(type, getLongFramePosition());
 	}
 }

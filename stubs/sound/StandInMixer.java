@@ -5,11 +5,9 @@ import java.util.List;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
 import javax.sound.sampled.LineEvent;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.Mixer;
 import javax.sound.sampled.SourceDataLine;
 import javax.sound.sampled.TargetDataLine;
@@ -19,7 +17,7 @@ import javax.sound.sampled.TargetDataLine;
  * output lines (PlaybackLine) and input lines (CaptureLine) for 16-bit signed little-endian PCM,
  * mono or stereo, at any sample rate.
  */
-public class StandInMixer implements Mixer {
+public class StandInMixer extends ListenedLine implements Mixer {
 
 	static final StandInMixer INSTANCE = new StandInMixer();
 
@@ -36,7 +34,6 @@ public class StandInMixer implements Mixer {
 
 	private final List<Line> sourceLines = new ArrayList<>();
 	private final List<Line> targetLines = new ArrayList<>();
-	private final List<LineListener> listeners = new ArrayList<>();
 	private boolean open;
 
 	@Override
@@ -146,46 +143,17 @@ public class StandInMixer implements Mixer {
 	}
 
 	private void setOpen(boolean open, LineEvent.Type type) {
-		List<LineListener> listeners;
 		synchronized (this) {
 			if (this.open == open) {
 				return;
 			}
 			this.open = open;
-			listeners = new ArrayList<>(this.listeners);
 		}
-		for (LineListener listener : listeners) {
-			listener.update(new LineEvent(this, type, AudioSystem.NOT_SPECIFIED));
-		}
+		event(type, AudioSystem.NOT_SPECIFIED);
 	}
 
 	@Override
 	public synchronized boolean isOpen() {
 		return open;
-	}
-
-	@Override
-	public Control[] getControls() {
-		return new Control[0];
-	}
-
-	@Override
-	public boolean isControlSupported(Control.Type control) {
-		return false;
-	}
-
-	@Override
-	public Control getControl(Control.Type control) {
-		throw new IllegalArgumentException("No controls: " + control);
-	}
-
-	@Override
-	public synchronized void addLineListener(LineListener listener) {
-		listeners.add(listener);
-	}
-
-	@Override
-	public synchronized void removeLineListener(LineListener listener) {
-		listeners.remove(listener);
 	}
 }

@@ -1,10 +1,9 @@
 package de.dalroTra.core;
 
+import de.dalroTra.RecordingSink;
 import de.dalroTra.RunWiring;
 import de.dalroTra.WiringRun;
 import de.dalroTra.core.config.userInitiated.compare.AllParametersSets;
-import de.dalroTra.core.signal.Signal;
-import de.dalroTra.system.Sink;
 import de.dalroTra.system.Source;
 import de.dalroTra.system.siso.channel.Awgn;
 import de.dalroTra.system.source.gaussianNoise.GaussianNoise.PowerOrSpectralPowerDensity;
@@ -15,31 +14,12 @@ import org.junit.jupiter.api.Test;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class EngineTest {
-
-	/** A sink that keeps what reaches it. */
-	public static class RecordingSink extends Sink {
-		final List<Double> values = new ArrayList<>();
-
-		@Override
-		public void step(Signal sig) {
-			synchronized (values) {
-				values.add(sig.analogValue());
-			}
-		}
-
-		List<Double> values() {
-			synchronized (values) {
-				return new ArrayList<>(values);
-			}
-		}
-	}
 
 	/** 1 V, 1 kHz sine sampled every 10 us, straight into a sink. */
 	public static class SineToSink extends RunWiring {

@@ -13,4 +13,12 @@ public class Quantizer extends NonlinearQuantisiererOld {
 	public Quantizer(int bitsPerSample) {
 		super("Quantizer", bitsPerSample);
 	}
+
+	/**
+	 * Sets the bit count as the property window would, for a system that quantizes with this one.
+	 */
+	void bitsPerSample(int bitsPerSample) {
+		nc.setValue(bitsPerSample);
+		notifyPropertyChanged();
+	}
 }

@@ -12,28 +12,23 @@ import de.dalroTra.property.system.IntProperty;
 public class QuantizerErrorOutput extends Simo {
 
 	private IntProperty bitsPerSample;
-	private double maxAmplitude = 1;
 	/**
-	 * Quantization step: 2 * maxAmplitude / 2^bitsPerSample.
+	 * Does the quantizing; it is not wired, only called.
 	 */
-	private double step;
+	private final Quantizer quantizer;
 
 	public QuantizerErrorOutput(int bitsPerSample) {
 		super(2);
 		name("Quantizer");
 		getImplementation().setSignalType(AnalogSignal.zero());
 		this.bitsPerSample = intProperty(bitsPerSample, "Bit pro Abtastwert:", "Bit").slide(1, 64);
-		init();
-	}
-
-	private void init() {
-		step = 2 * maxAmplitude / Math.pow(2, bitsPerSample.getValue());
+		quantizer = new Quantizer(bitsPerSample);
 	}
 
 	@Override
 	public void step(Signal signal) {
 		AnalogSignal in = (AnalogSignal) signal;
-		double quantized = Math.round(in.analogValue() / step) * step;
+		double quantized = quantizer.getSignal(in.analogValue());
 
 		output(0, getOutSignal(quantized, in));
 		output(1, getOutSignal(in.analogValue() - quantized, in));
@@ -43,13 +38,11 @@ public class QuantizerErrorOutput extends Simo {
 	 * Receives the range of the clipper in front, see MaxAmplitudeSignaling.
 	 */
 	public MaxAmplitudeSignaling setMaxAmplitude(MaxAmplitudeSignaling maxAmplitude) {
-		this.maxAmplitude = maxAmplitude.getMaxAmplitude();
-		init();
-		return maxAmplitude;
+		return quantizer.setMaxAmplitude(maxAmplitude);
 	}
 
 	@Override
 	public void notifyPropertyChanged() {
-		init();
+		quantizer.bitsPerSample(bitsPerSample.getValue());
 	}
 }

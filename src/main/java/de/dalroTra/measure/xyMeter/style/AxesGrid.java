@@ -12,7 +12,7 @@ import java.awt.Graphics2D;
  * Mathematical look: x and y axis with filled arrows over a grid; the unit labels sit along the
  * axes, the x label right of the x arrow and the y label beside the y arrow.
  */
-public class AxesGrid extends Style {
+public class AxesGrid extends GridLines {
 
 	@Override
 	protected void init() {
@@ -49,17 +49,6 @@ public class AxesGrid extends Style {
 		float x = pixel.x.ofYAxis + 0.8f * pixel.extra.arrowLength;
 		float y = pixel.gridX.top + 0.8f * pixel.textlineHeight;
 		pixel.drawer.unit.drawStringOnBackground(g, x, y, pixel.params.getYAxisLabel());
-	}
-
-	@Override
-	protected void drawXUnitLine(Graphics2D g, Pixel pixel, XDiv xDiv) {
-		pixel.drawer.lineDrawer.vertical(g, xDiv, pixel);
-	}
-
-	@Override
-	protected void drawYUnitLine(Graphics2D g, Pixel pixel, YDiv yDiv) {
-		g.setColor(ConfigModel.xyMeter.colors.gridColor);
-		pixel.drawer.lineDrawer.horizontal(g, yDiv, pixel);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package de.dalroTra.measure.xyMeter.style;
 
-import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.parameters.parameter.ParameterDetailLevel;
 import de.dalroTra.measure.xyMeter.plot.Pixel;
 import de.dalroTra.measure.xyMeter.plot.div.Div;
@@ -14,7 +13,7 @@ import java.awt.Graphics2D;
  * Diagram look: a grid line at every unit (and subunit), a bold frame, the unit labels left of
  * and below the grid, the axis labels inside the grid.
  */
-public class Diagram extends Style {
+public class Diagram extends GridLines {
 
 	@Override
 	protected void init() {
@@ -52,18 +51,6 @@ public class Diagram extends Style {
 		float x = 0.3f * pixel.subunitSize.width + 2;
 		float y = pixel.grid.top + pixel.textlineHeight;
 		pixel.drawer.unit.drawStringOnBackground(g, x, y, pixel.params.getYAxisLabel());
-	}
-
-	@Override
-	protected void drawXUnitLine(Graphics2D g, Pixel pixel, XDiv xDiv) {
-		pixel.drawer.lineDrawer.vertical(g, xDiv, pixel);
-	}
-
-	@Override
-	protected void drawYUnitLine(Graphics2D g, Pixel pixel, YDiv yDiv) {
-		// LineDrawer.horizontal draws in the current colour.
-		g.setColor(ConfigModel.xyMeter.colors.gridColor);
-		pixel.drawer.lineDrawer.horizontal(g, yDiv, pixel);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import de.dalroTra.system.siso.MaxAmplitudeSignaling;
  */
 public class NonlinearQuantisiererOld extends AnalogSISOSystem {
 
-  private IntProperty nc;
+  protected IntProperty nc;
 
   private double maxAmplitude = 1;
   private double quantRange;

@@ -1,39 +1,17 @@
 package de.dalroTra.system.source.wave.analogSignalGenerator;
 
+import de.dalroTra.RecordingSink;
 import de.dalroTra.RunWiring;
 import de.dalroTra.WiringRun;
-import de.dalroTra.core.signal.Signal;
-import de.dalroTra.system.Sink;
 import de.dalroTra.system.Source;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class AudioWaveformTest {
-
-	/** A sink that keeps what reaches it. */
-	public static class RecordingSink extends Sink {
-		final List<Double> values = new ArrayList<>();
-
-		@Override
-		public void step(Signal sig) {
-			synchronized (values) {
-				values.add(sig.analogValue());
-			}
-		}
-
-		List<Double> values() {
-			synchronized (values) {
-				return new ArrayList<>(values);
-			}
-		}
-	}
 
 	/** The music clip straight into a sink. */
 	public static class MusicToSink extends RunWiring {
