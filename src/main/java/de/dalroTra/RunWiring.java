@@ -3,6 +3,7 @@ package de.dalroTra;
 import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.config.CoreConfigModel;
 import de.dalroTra.core.config.CoreConfigPropagator;
+import de.dalroTra.core.config.userInitiated.compare.SetupConfigInitializer;
 import de.dalroTra.core.config.userInitiated.measureAttributeLine.MeasureAttributeLines;
 import de.dalroTra.core.window.main.MainWindow;
 import de.dalroTra.core.wiring.Wiring;
@@ -104,6 +105,13 @@ public abstract class RunWiring extends MultiAppletAdapter implements Wiring, Se
 	}
 
 	/**
+	 * Runs before the user's setup changes are applied on a first build, i.e. before configure():
+	 * creates every setup the wiring uses, so the changes find their parameters.
+	 */
+	protected void initialValuesAllUsedSetupParameters() {
+	}
+
+	/**
 	 * Runs after the main window and the wiring are built and shown.
 	 */
 	public void addEmptyCanvas() {
@@ -180,13 +188,15 @@ public abstract class RunWiring extends MultiAppletAdapter implements Wiring, Se
 	 */
 
 	/**
-	 * Takes the user changes from launch parameter "p", once per switch.
+	 * Takes the user changes from launch parameter "p", once per switch, and creates the setups
+	 * they may apply to.
 	 */
 	public void setMeasureAttributeLines() {
 		if (appletSwitch == measureAttributeLinesSwitch) {
 			return;
 		}
 		measureAttributeLinesSwitch = appletSwitch;
+		initialValuesAllUsedSetupParameters();
 		MeasureAttributeLines.clear();
 		String userChanges = appletSwitch.getAppletParameter("p");
 		if (userChanges != null && !userChanges.isEmpty()) {
@@ -223,6 +233,12 @@ public abstract class RunWiring extends MultiAppletAdapter implements Wiring, Se
 		wiringStarter.init();
 		// Preferences (F10) and Settings (F11), before control() may press their keys.
 		new AppletAdaptorMenuCreator(wiringStarter.getMainWindow()).addMenuItems();
+		// Preferences and settings exist only now (the preferences were created anew), and the
+		// wiring may have created setups after the setup changes were applied.
+		SetupConfigInitializer.takeReferenceApplySetupUserChanges("preferences");
+		SetupConfigInitializer.extendReference("setup");
+		SetupConfigInitializer.extendReference("settings");
+		SetupConfigInitializer.applySetupUserChanges("settings");
 		wiringStarter.initWiring(startSource);
 		addEmptyCanvas();
 

@@ -149,10 +149,11 @@ public class TimerThreadManager {
 	 * All simulation threads process the given number of simulation steps and then pause. 
 	 */
 	public void orderSimulationSteps(int numberOfSimulationSteps) {
-		// Resume restores normal speed. Ordering then pauses the pause managers again, so the
-		// ordered steps run at the current speed and the threads stay paused afterwards.
-		this.resume();
+		// The pause managers get the order before the sleep times are restored to the current
+		// speed, so no step slips through in between; the threads stay paused afterwards.
 		this.orderSimulationStepsForAllSimulationThreads(numberOfSimulationSteps);
+		this.pause = true;
+		this.updateSpeedofThreads();
 	}
 
 	// go step by step
@@ -242,6 +243,9 @@ public class TimerThreadManager {
 	 * @param simulationSpeed the simulation steps per second
 	 */
 	public void setSpeed(double simulationSpeed) {
+		// Before startWiring there is no speed yet; it then reads the new value from the
+		// preferences.
+		if (this.speed == null) return;
 		this.speed.set(simulationSpeed);
 		this.updateSpeedofThreads();
 	}	

@@ -1,7 +1,9 @@
 package de.dalroTra.launch.appletSwitch;
 
 import de.dalroTra.RunWiring;
+import de.dalroTra.core.config.userInitiated.compare.AllParametersSets;
 import de.dalroTra.core.config.userInitiated.compare.PreferencesSetupParameters;
+import de.dalroTra.core.config.userInitiated.measureAttributeLine.MeasureAttributeLines;
 import de.dalroTra.launch.ApplicationStarter;
 import de.dalroTra.launch.MultiAppletAdapter;
 import de.dalroTra.measure.Parameters;
@@ -122,7 +124,27 @@ public class MultiApplet implements AppletSwitch {
 	 */
 	private static boolean restartOngoing = false;
 	
+	/**
+	 * Rebuilds the wiring; the changes the user made in the running one are applied to the new one.
+	 */
 	public void restart() {
+		String userChanges = AllParametersSets.getAllUserChangedParameters();
+		MeasureAttributeLines.clear();
+		if (!userChanges.isEmpty())
+			MeasureAttributeLines.addLines(userChanges);
+		rebuild();
+	}
+
+	/**
+	 * Rebuilds the wiring with the MeasureAttributeLines just loaded instead of the running one's
+	 * changes. The setup lines are applied first, as on a first build.
+	 */
+	public void restartWithLoadedLines() {
+		MeasureAttributeLines.processLines4Setup();
+		rebuild();
+	}
+
+	private void rebuild() {
 		restartOngoing = true;
 
 		// Commit the displayed changes and resolve their dependencies before the old wiring is

@@ -17,6 +17,11 @@ public class SystemPropertiesMeasure extends SynchronousMeasure {
 	
 	@Override
 	public void activate() {
+		// A window shown before the user changes were applied (first Autoshow) shows them now.
+		if (propertyWindow != null) {
+			commitParameterChanges2Display();
+			propertyWindow.displayUpdatedParameters();
+		}
 		// The window is opened before the measure is marked active.
 		openPropertyWindow(null);
 		setActive(true);

@@ -200,7 +200,7 @@ private final MainPropertyFactoryX mainProperties;
           // Restarts only when loading reports success.
           boolean done = LoadObject.INSTANCE.load();
           if (done) {
-            multiApplet.restart();
+            multiApplet.restartWithLoadedLines();
           }
         }
       }

@@ -2,6 +2,8 @@ package de.dalroTra.core.config.userInitiated.compare;
 
 import de.dalroTra.core.config.userInitiated.copyPaste.Parameters2String;
 import de.dalroTra.core.parameters.parameter.DetailLevelParameter;
+import de.dalroTra.core.parameters.parameter.Parameter;
+import de.dalroTra.core.parameters.parameter.SelectParameter;
 import de.dalroTra.measure.Parameters;
 
 import java.util.Map;
@@ -29,6 +31,17 @@ public class ChangeParameters {
 	 */
 	void setCurrentParameters(Parameters currentParameters) {
 		this.currentParameters = currentParameters;
+	}
+
+	/**
+	 * Parameters added to the current ones after the reference was taken (e.g. setups and settings
+	 * the wiring created later) take their current value as reference.
+	 */
+	void extendReference() {
+		for (Map.Entry<Object, Parameter> entry : currentParameters.entrySet())
+			referenceParameters.putIfAbsent(entry.getKey(), entry.getValue().clone());
+		for (Map.Entry<String, SelectParameter> entry : currentParameters.getSelectParameters().entrySet())
+			referenceParameters.getSelectParameters().putIfAbsent(entry.getKey(), entry.getValue().clone());
 	}
 
 	/**

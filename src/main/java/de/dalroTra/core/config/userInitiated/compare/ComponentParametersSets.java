@@ -52,6 +52,28 @@ public class ComponentParametersSets {
 		return ret;
 	}
 
+	/**
+	 * Takes a new reference of the measure's parameters, e.g. after they were created anew with
+	 * their defaults.
+	 *
+	 * @throws MeasureAttributeLineException if the component has no such measure
+	 */
+	public void takeReference(String measureId) {
+		String key = Parameters2String.getKey(measureId);
+		changeParameters.remove(key);
+		getChangeParameters(key);
+	}
+
+	/**
+	 * Parameters added to the measure's parameters after its reference was taken take their
+	 * current value as reference.
+	 *
+	 * @throws MeasureAttributeLineException if the component has no such measure
+	 */
+	public void extendReference(String measureId) {
+		getChangeParameters(measureId).extendReference();
+	}
+
 	private Parameters getCurrentParameters(String key) {
 		for (Map.Entry<String, Parameters> entry : parametersSet.getParametersSet().entrySet()) {
 			if (Parameters2String.getKey(entry.getKey()).equals(key))

@@ -1,5 +1,6 @@
 package de.dalroTra.core.config.userInitiated.compare;
 
+import de.dalroTra.core.config.userInitiated.copyPaste.Parameters2String;
 import de.dalroTra.core.config.userInitiated.measureAttributeLine.MeasureAttributeLines;
 import de.dalroTra.launch.setupUserChangesMonitor.SetupUserChangesMonitorCore;
 
@@ -46,6 +47,42 @@ public class SetupConfigInitializer extends ConfigInitializer {
      */
     public void applySetupUserChanges2() {
         MeasureAttributeLines.processLines4Setup();
+    }
+
+
+    /**
+     * Parameters of the setup that are created anew with their defaults at each build after the
+     * setup changes were applied (the simulation speed of each main window, the preferences) take
+     * their reference now and then get the changes meant for them. Nothing happens before the
+     * setup changes were applied at all.
+     */
+    public static void takeReferenceApplySetupUserChanges(String key) {
+        ComponentParametersSets preferencesSetup = AllParametersSets.getSetupInstance().getParametersSets("");
+        if (preferencesSetup == null)
+            return;
+        preferencesSetup.takeReference(key);
+        applySetupUserChanges(key);
+    }
+
+
+    /**
+     * Parameters the wiring added under this key after the setup changes were applied (setups and
+     * settings created while the wiring is built) take their values as reference, so only the
+     * user's changes of them count.
+     */
+    public static void extendReference(String key) {
+        ComponentParametersSets preferencesSetup = AllParametersSets.getSetupInstance().getParametersSets("");
+        if (preferencesSetup != null)
+            preferencesSetup.extendReference(key);
+    }
+
+
+    /**
+     * Applies the changes for the parameters under this key of PreferencesSetupParameters (e.g.
+     * the settings, which the wiring creates after the setup changes were applied).
+     */
+    public static void applySetupUserChanges(String key) {
+        MeasureAttributeLines.processLines4Setup(Parameters2String.getKey(key));
     }
 
 

@@ -22,6 +22,9 @@ public class Parameters2String {
         for (Map.Entry<String, ? extends DetailLevelParameter> entry: parameters.getSelectParameters().entrySet()){
             append(para, entry.getKey(), entry.getValue().compressedStringValue());
         }
+        // A plain Parameters (e.g. of a system) has no name: its line starts with the empty id.
+        if (getParametersName(parameters).isEmpty())
+            return " " + para;
         return para.toString();
     }
 

@@ -79,6 +79,22 @@ public class MeasureAttributeLines {
 
 
 	/**
+	 * Apply the attributes of the lines for one measure id (e.g. "simulation") to the systems of
+	 * the setup.
+	 */
+	public static void processLines4Setup(String measureId) {
+		for (String line : lines) {
+			try {
+				if (new MeasureAttributeLine(line).getIdObject().getMeasureId().equalsIgnoreCase(measureId))
+					new ApplyMeasureAttributeLine(line, AllParametersSets.getSetupInstance());
+			} catch (MeasureAttributeLineException e) {
+				System.err.println("MeasureAttributeLine ignored: " + line + " - " + e.getMessage());
+			}
+		}
+	}
+
+
+	/**
 	 * Save the lines in a file.
 	 */
 	public static void save2File() {

@@ -35,6 +35,7 @@ public class MenuCreator {
         simulation.add(mainProperties.simulationSpeedMenuItem("Speed            F9"));
         simulation.add(mainProperties.simulationStatusMenuItem("Status           F8"));
         simulation.add(getPauseResumeMenuItem());
+        simulation.add(getStepMenuItem());
         simulation.add(getResetSpeedMenuItem());
 
         Menu file = addMenu(menuBar, "File");
@@ -57,6 +58,20 @@ public class MenuCreator {
             @Override public void action() {
                 if (event == null || event.isControlDown())
                     mainWindow.getThreadManager().pauseOrResume();
+            }
+        };
+    }
+
+    /**
+     * Pauses the simulation, if it runs, and lets it run exactly one step.
+     */
+    private MenuItemAction getStepMenuItem() {
+        return new MenuKeyAction("Step              CTRL+T", KeyEvent.VK_T) {
+            @Override public void action() {
+                if (event == null || event.isControlDown()) {
+                    mainWindow.getThreadManager().orderSimulationSteps(1);
+                    mainProperties.getSimulationSpeed().update();
+                }
             }
         };
     }

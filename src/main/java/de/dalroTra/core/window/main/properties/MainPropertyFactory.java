@@ -1,6 +1,7 @@
 package de.dalroTra.core.window.main.properties;
 
 import de.dalroTra.core.config.userInitiated.compare.PreferencesSetupParameters;
+import de.dalroTra.core.config.userInitiated.compare.SetupConfigInitializer;
 import de.dalroTra.core.window.main.MainWindow;
 import de.dalroTra.core.window.main.menu.MenuItemAction;
 import de.dalroTra.core.window.main.menu.ShowMainPropertyMenuKeyAction;
@@ -32,6 +33,8 @@ public class MainPropertyFactory {
         simulationSpeed.setParameters(speedParameters);
         simulationSpeed.addController(new SimulationSpeedController(mainWindow.getThreadManager()));
         PreferencesSetupParameters.INSTANCE.addPreferencesSetup(SIMULATION, speedParameters);
+        // The user's setup changes were applied before this window existed.
+        SetupConfigInitializer.takeReferenceApplySetupUserChanges(SIMULATION);
 
         // The status parameters come from the wiring's monitor when the window is first opened.
         simulationStatus = mainWindow.createMainProperty("Simulation Status");

@@ -3,6 +3,8 @@ package de.dalroTra.core.window.property.propertyWindow;
 import de.dalroTra.core.layout.util.ImageButton;
 import de.dalroTra.core.parameters.parameter.Parameter;
 import de.dalroTra.core.parameters.parameter.SelectParameter;
+import de.dalroTra.core.window.MessageDialog;
+import de.dalroTra.core.window.main.MainWindow;
 
 import java.awt.Component;
 import java.awt.TextField;
@@ -58,6 +60,10 @@ public class ListenerController
 		if(event.getSource() instanceof TextField) {
 			TextField source = (TextField) event.getSource();
 			String value = source.getText();
+			// Text that is no number changes nothing; the user is told why.
+			if (!Text2Double.isDouble(value))
+				new MessageDialog((MainWindow) propertyWindow.getOwner(), propertyWindow.getTitle(),
+						changedParameter.getDisplayName() + ": \"" + value + "\" is not a number.");
 			ParametersUpdater.updateParamsFromTextfield(changedParameter, value);
 			propertyWindow.notifyParameterChanged(changedParameter);
 		}

@@ -1,0 +1,212 @@
+package de.dalroTra.core.window.main;
+
+import de.dalroTra.RunWiring;
+import de.dalroTra.WiringRun;
+import de.dalroTra.core.parameters.parameter.DoubleParameter;
+import de.dalroTra.core.parameters.parameter.Parameter;
+import de.dalroTra.core.signal.Signal;
+import de.dalroTra.core.window.property.propertyWindow.PropertyWindow;
+import de.dalroTra.system.Sink;
+import de.dalroTra.system.Source;
+import de.dalroTra.system.source.signalGenerator.SignalGenerator;
+import de.dalroTra.window.main.simulationMenu.setup.DoubleSetup;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.TextField;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class MainWindowMenuKeysTest {
+
+	/** A sink that counts the samples reaching it. */
+	public static class CountingSink extends Sink {
+		volatile long count;
+
+		@Override
+		public void step(Signal sig) {
+			count++;
+		}
+	}
+
+	/** A setup value of this test only; the sine's amplitude is taken from it. */
+	public static class TestLevel extends DoubleSetup {
+		@Override
+		protected DoubleParameter createParameter() {
+			return new DoubleParameter("Test level", "V", 1d);
+		}
+	}
+
+	/** A sine of the setup's amplitude into a counting sink. */
+	public static class LevelToSink extends RunWiring {
+		private static final long serialVersionUID = 1L;
+		Source sine;
+		CountingSink sink = new CountingSink();
+
+		@Override
+		public void createSystems() {
+			sine = new SignalGenerator().amplitude(new TestLevel().value()).frequency(1e3).samplingTime(1e-5);
+		}
+
+		@Override
+		public Source connect() {
+			connect(sine, sink);
+			return sine;
+		}
+	}
+
+	@AfterEach
+	void stop() {
+		WiringRun.stopAll();
+	}
+
+	private static MainWindow mainWindow() {
+		for (Frame frame : Frame.getFrames()) {
+			if (frame instanceof MainWindow && !((MainWindow) frame).isInactive()) return (MainWindow) frame;
+		}
+		throw new AssertionError("no main window");
+	}
+
+	/** Shows the (hidden) main window and gives it the focus, which its keys need. */
+	private static MainWindow focusedMainWindow() throws Exception {
+		MainWindow mainWindow = mainWindow();
+		EventQueue.invokeAndWait(() -> {
+			mainWindow.setVisible(true);
+			mainWindow.toFront();
+			mainWindow.requestFocus();
+		});
+		assertTrue(WiringRun.waitFor(mainWindow::isFocused, 5000), "main window focused");
+		return mainWindow;
+	}
+
+	/** Presses the key in the main window as the keyboard would. */
+	private static void press(Component window, int modifiers, int keyCode) throws Exception {
+		EventQueue.invokeAndWait(() -> window.dispatchEvent(
+				new KeyEvent(window, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, keyCode, KeyEvent.CHAR_UNDEFINED)));
+	}
+
+	private static PropertyWindow propertyWindow(String title) throws InterruptedException {
+		PropertyWindow[] found = new PropertyWindow[1];
+		WiringRun.waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof PropertyWindow && window.isShowing() && ((PropertyWindow) window).getTitle().equals(title))
+					found[0] = (PropertyWindow) window;
+			}
+			return found[0] != null;
+		}, 5000);
+		assertTrue(found[0] != null, "no window " + title);
+		return found[0];
+	}
+
+	/** Types the text into the parameter's field and presses Enter. */
+	private static void type(Container window, String parameterName, String text) throws Exception {
+		for (Component component : window.getComponents()) {
+			if (component instanceof TextField && parameterName.equals(component.getName())) {
+				TextField field = (TextField) component;
+				EventQueue.invokeAndWait(() -> {
+					field.setText(text);
+					for (ActionListener listener : field.getActionListeners())
+						listener.actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, text));
+				});
+				return;
+			}
+		}
+		throw new AssertionError("no field " + parameterName);
+	}
+
+	private static void click(Container window, String label) throws Exception {
+		for (Component component : window.getComponents()) {
+			if (component instanceof Button && label.equals(((Button) component).getLabel())) {
+				Button button = (Button) component;
+				EventQueue.invokeAndWait(() -> {
+					for (ActionListener listener : button.getActionListeners())
+						listener.actionPerformed(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, label));
+				});
+				return;
+			}
+		}
+		throw new AssertionError("no button " + label);
+	}
+
+	private static double amplitude() {
+		return ((Parameter) WiringRun.system("Signal Generator").getMainParameters().searchParameter("amplitude"))
+				.getDoubleValue();
+	}
+
+	@Test
+	void pauseAndStepAdvanceTheSimulationByExactlyOneStep() throws Exception {
+		WiringRun.start(LevelToSink.class.getName(), "");
+		CountingSink sink = WiringRun.facade(CountingSink.class);
+		assertTrue(WiringRun.waitFor(() -> sink.count > 100, 10000));
+
+		MainWindow mainWindow = focusedMainWindow();
+		press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_P);
+		long count = -1;
+		for (int i = 0; i < 10 && sink.count != count; i++) {
+			count = sink.count;
+			Thread.sleep(500);
+		}
+		long paused = count;
+		assertEquals(paused, sink.count, "paused");
+
+		press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_T);
+		assertTrue(WiringRun.waitFor(() -> sink.count > paused, 3000));
+		Thread.sleep(1000);
+		assertEquals(paused + 1, sink.count);
+	}
+
+	@Test
+	void setupOkRestartsWithTheNewValue() throws Exception {
+		WiringRun.start(LevelToSink.class.getName(), "");
+		assertEquals(1, amplitude(), 1e-9);
+		MainWindow before = focusedMainWindow();
+
+		press(before, 0, KeyEvent.VK_F12);
+		PropertyWindow setup = propertyWindow("Simulation Setup");
+		type(setup, "Test level", "0.25");
+		click(setup, "OK");
+
+		assertTrue(WiringRun.waitFor(() -> mainWindow() != before, 10000));
+		assertEquals(0.25, amplitude(), 1e-9);
+		new TestLevel().getParameter().setValue("1");
+	}
+
+	@Test
+	void saveThenLoadBringsAUserChangeBack(@TempDir Path home) throws Exception {
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());
+		try {
+			// No server answers there, so only its message dialog opens.
+			WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "h=http://127.0.0.1:9/");
+			PropertyWindow generator = propertyWindow("Signal Generator - Properties");
+			type(generator, "Amplitude", "0.5");
+			MainWindow mainWindow = focusedMainWindow();
+			press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_S);
+			assertTrue(Files.readString(home.resolve("dalroTra/myDalroTra/myDalroTraUserChangedParameters.txt"))
+					.contains("amplitude 0.5"));
+
+			type(generator, "Amplitude", "0.8");
+			assertEquals(0.8, amplitude(), 1e-9);
+			press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_L);
+			assertTrue(WiringRun.waitFor(() -> mainWindow() != mainWindow, 10000));
+			assertEquals(0.5, amplitude(), 1e-9);
+		} finally {
+			System.setProperty("user.home", userHome);
+		}
+	}
+}
