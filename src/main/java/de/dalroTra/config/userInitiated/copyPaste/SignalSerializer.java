@@ -125,6 +125,8 @@ public class SignalSerializer {
 
 
     public static double[] deserializeSignal(String signalStr) {
+        // Nothing copied yet: no signal.
+        if (signalStr == null) return null;
         String[] helpStrArray = null;
         // The separator must be exactly ", " as serializeSignal writes it. Any other token makes
         // parseDouble throw NumberFormatException.
