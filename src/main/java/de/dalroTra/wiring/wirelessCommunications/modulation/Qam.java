@@ -74,8 +74,8 @@ public class Qam extends RunWiring {
         // The modem is built before the source, because the source's sampling time is the modem's
         // bit duration. The Eb/N0 setting comes last because it needs the channel and the bit
         // error meter.
-        channel = new SelectableChannel(getChannel(), Switch.ON);
         modem = getModem();
+        channel = new SelectableChannel(getChannel(), Switch.ON);
         digitalSource = new DigitalSignalGenerator(DigitalSignalGenerator.BitPattern.RANDOM).samplingTime(modem.rates().getBitDuration());
 
         // Signal to noise

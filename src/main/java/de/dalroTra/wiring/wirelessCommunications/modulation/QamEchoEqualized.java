@@ -1,5 +1,6 @@
 package de.dalroTra.wiring.wirelessCommunications.modulation;
 
+import de.dalroTra.controller.Eb2N0Controller;
 import de.dalroTra.core.config.CoreConfigModel;
 import de.dalroTra.launch.ApplicationStarter;
 import de.dalroTra.system.Source;
@@ -30,6 +31,7 @@ public class QamEchoEqualized extends Qam {
         // Replaces the channel with the echo FIR plus noise, so the equalizer below sees the same
         // FIR blueprint.
         channel.setValue(new FirAwgn().channel(getEchoChannel()));
+        signal2Noise = new Eb2N0Controller(channel).bitErrorMeter(bitErrorMeter).eb2N0Db(eb2n0dB);
         // If the channel is not a FirAwgn here, the equalizer stays null and connect() falls back
         // to the parent chain.
         if (channel.getValue() instanceof FirAwgn) {

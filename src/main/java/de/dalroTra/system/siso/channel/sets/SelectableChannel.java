@@ -30,6 +30,7 @@ public class SelectableChannel extends SelectSetup<Channel> {
         // reads the requested value.
         new SelectAwgn().setValue(ChangePrivilege.INITIAL_CODE, awgnSwitch);
         setValue(ChangePrivilege.INITIAL_CODE, defaultValue);
+        processDependencies();
     }
 
     /**
