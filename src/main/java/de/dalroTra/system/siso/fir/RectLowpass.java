@@ -10,8 +10,8 @@ import de.dalroTra.signalAlgorithms.windowing.WindowFunction;
 /**
  * Ideal (rect spectrum) low-pass: a sinc impulse response
  * h(t) = 2 fc Ts si(2 pi fc t) with its zeros at multiples of deltaT = 1/(2 fc),
- * cut to deltaTs * deltaT on each side of the centre tap and windowed (Hamming by default).
- * The filter delay is deltaTs * deltaT. By default the gain at f = 0 is normalized to 1.
+ * cut to deltaTs * deltaT in total, centred on its middle tap, and windowed (Hamming by default).
+ * The filter delay is deltaTs * deltaT / 2. By default the gain at f = 0 is normalized to 1.
  */
 public class RectLowpass extends NormalizedFIR {
 
@@ -37,7 +37,7 @@ public class RectLowpass extends NormalizedFIR {
     public RectLowpass(String name, double cutoffFrequency) {
         name(name);
         this.cutoffFrequency = doubleProperty(cutoffFrequency, "Cutoff frequency", "Hz");
-        setDeltaTs(10);
+        setDeltaTs(20);
         setWindow(Window.HAMMING);
         normalize(Normalization.LOWPASS_SPECTRUM);
     }
@@ -49,12 +49,12 @@ public class RectLowpass extends NormalizedFIR {
     }
 
     /**
-     * @param deltaTs length of the impulse response on each side of its centre, counted in
+     * @param deltaTs length of the whole impulse response (as in Pulse), counted in
      *                deltaT = 1/(2 fc)
      */
     @MyDalrotra
     public RectLowpass setDeltaTs(int deltaTs) {
-        this.deltaTs = intProperty(deltaTs, "Half length", "ΔT");
+        this.deltaTs = intProperty(deltaTs, "Length", "ΔT");
         return this;
     }
 
@@ -74,10 +74,10 @@ public class RectLowpass extends NormalizedFIR {
     }
 
     /**
-     * @return an odd number of taps covering deltaTs * deltaT on each side of the centre
+     * @return an odd number of taps covering deltaTs * deltaT, half on each side of the centre
      */
     protected int getNumberOfCoefficients(double cutoffFrequency) {
-        int half = hedgeNumberOfCoefficients(getDeltaTs() / (2 * cutoffFrequency * getSamplingTime()), 0, 50000);
+        int half = hedgeNumberOfCoefficients(getDeltaTs() / (4 * cutoffFrequency * getSamplingTime()), 0, 50000);
         return 2 * half + 1;
     }
 
