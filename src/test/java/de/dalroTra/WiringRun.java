@@ -9,7 +9,13 @@ import de.dalroTra.core.window.main.MainWindow;
 import de.dalroTra.launch.ApplicationStarter;
 import de.dalroTra.measure.scope.Oscilloscope;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -70,6 +76,26 @@ public final class WiringRun {
 			Thread.sleep(50);
 		}
 		return condition.getAsBoolean();
+	}
+
+	/** Types the text into the field and presses Enter, as a user does. */
+	public static void enter(TextField field, String text) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			field.setText(text);
+			for (ActionListener listener : field.getActionListeners())
+				listener.actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, text));
+		});
+	}
+
+	/** Types the text into the parameter's field of the window and presses Enter. */
+	public static void type(Container window, String parameterName, String text) throws Exception {
+		for (Component component : window.getComponents()) {
+			if (component instanceof TextField && parameterName.equals(component.getName())) {
+				enter((TextField) component, text);
+				return;
+			}
+		}
+		throw new AssertionError("no field " + parameterName);
 	}
 
 	/** Stops every running wiring and closes its windows. */

@@ -164,11 +164,7 @@ class NoiseControllerTest {
 		});
 		TextField[] field = new TextField[1];
 		assertTrue(WiringRun.waitFor(() -> (field[0] = findField(name)) != null, 5000), "field " + name);
-		EventQueue.invokeAndWait(() -> {
-			field[0].setText(text);
-			for (ActionListener listener : field[0].getActionListeners())
-				listener.actionPerformed(new ActionEvent(field[0], ActionEvent.ACTION_PERFORMED, text));
-		});
+		WiringRun.enter(field[0], text);
 	}
 
 	private static TextField findField(String name) {

@@ -20,7 +20,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
-import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -113,22 +112,6 @@ class MainWindowMenuKeysTest {
 		return found[0];
 	}
 
-	/** Types the text into the parameter's field and presses Enter. */
-	private static void type(Container window, String parameterName, String text) throws Exception {
-		for (Component component : window.getComponents()) {
-			if (component instanceof TextField && parameterName.equals(component.getName())) {
-				TextField field = (TextField) component;
-				EventQueue.invokeAndWait(() -> {
-					field.setText(text);
-					for (ActionListener listener : field.getActionListeners())
-						listener.actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, text));
-				});
-				return;
-			}
-		}
-		throw new AssertionError("no field " + parameterName);
-	}
-
 	private static void click(Container window, String label) throws Exception {
 		for (Component component : window.getComponents()) {
 			if (component instanceof Button && label.equals(((Button) component).getLabel())) {
@@ -178,7 +161,7 @@ class MainWindowMenuKeysTest {
 
 		press(before, 0, KeyEvent.VK_F12);
 		PropertyWindow setup = propertyWindow("Simulation Setup");
-		type(setup, "Test level", "0.25");
+		WiringRun.type(setup, "Test level", "0.25");
 		click(setup, "OK");
 
 		assertTrue(WiringRun.waitFor(() -> mainWindow() != before, 10000));
@@ -194,13 +177,13 @@ class MainWindowMenuKeysTest {
 			// No server answers there, so only its message dialog opens.
 			WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "h=http://127.0.0.1:9/");
 			PropertyWindow generator = propertyWindow("Signal Generator - Properties");
-			type(generator, "Amplitude", "0.5");
+			WiringRun.type(generator, "Amplitude", "0.5");
 			MainWindow mainWindow = focusedMainWindow();
 			press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_S);
 			assertTrue(Files.readString(home.resolve("dalroTra/myDalroTra/myDalroTraUserChangedParameters.txt"))
 					.contains("amplitude 0.5"));
 
-			type(generator, "Amplitude", "0.8");
+			WiringRun.type(generator, "Amplitude", "0.8");
 			assertEquals(0.8, amplitude(), 1e-9);
 			press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_L);
 			assertTrue(WiringRun.waitFor(() -> mainWindow() != mainWindow, 10000));

@@ -6,14 +6,10 @@ import de.dalroTra.core.parameters.parameter.Parameter;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import java.awt.Component;
 import java.awt.EventQueue;
-import java.awt.TextField;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
@@ -40,22 +36,6 @@ class PropertyWindowCopyPasteTest {
 		return found[0];
 	}
 
-	/** Types the text into the parameter's field and presses Enter. */
-	private static void type(PropertyWindow window, String parameterName, String text) throws Exception {
-		for (Component component : window.getComponents()) {
-			if (component instanceof TextField && parameterName.equals(component.getName())) {
-				TextField field = (TextField) component;
-				EventQueue.invokeAndWait(() -> {
-					field.setText(text);
-					for (ActionListener listener : field.getActionListeners())
-						listener.actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, text));
-				});
-				return;
-			}
-		}
-		throw new AssertionError("no field " + parameterName);
-	}
-
 	/** Presses Ctrl and the key in the window, which must have the focus for its keys. */
 	private static void pressCtrl(PropertyWindow window, int keyCode) throws Exception {
 		EventQueue.invokeAndWait(() -> {
@@ -76,12 +56,12 @@ class PropertyWindowCopyPasteTest {
 	void copyThenPasteOfAParameterLineSetsTheValue() throws Exception {
 		WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "");
 		PropertyWindow window = generatorWindow();
-		type(window, "Amplitude", "0.3");
+		WiringRun.type(window, "Amplitude", "0.3");
 		pressCtrl(window, KeyEvent.VK_C);
 		String clipboard = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
 		assertTrue(clipboard.startsWith("*dalroTra-properties*\n"), clipboard);
 
-		type(window, "Amplitude", "0.7");
+		WiringRun.type(window, "Amplitude", "0.7");
 		assertEquals(0.7, amplitude(), 1e-9);
 		pressCtrl(window, KeyEvent.VK_V);
 		assertEquals(0.3, amplitude(), 1e-9);
