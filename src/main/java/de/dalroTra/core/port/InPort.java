@@ -4,42 +4,14 @@ import de.dalroTra.core.abstractSystem.SystemImpl;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.core.signaling.SignalingMessage;
 import de.dalroTra.core.systemContainer.SystemContainer;
-import de.dalroTra.core.wire.WireImpl;
 
 /**
- * Input of a system. Links the wire that feeds it to its owner.
+ * Input of a system. Links the wire that feeds it (null until one is connected) to its owner.
  */
-public class InPort {
-	/**
-	 * Null until a wire is connected.
-	 */
-	public WireImpl wire;
-	protected SystemImpl owner;
-	private final int port;
+public class InPort extends Port {
 
 	public InPort(int port, SystemImpl owner) {
-		this.port = port;
-		this.owner = owner;
-	}
-
-	public int getPort() {
-		return port;
-	}
-
-	public SystemImpl getOwner() {
-		return owner;
-	}
-
-	public void setOwner(SystemImpl owner) {
-		this.owner = owner;
-	}
-
-	public WireImpl getWire() {
-		return wire;
-	}
-
-	public void connectWire(WireImpl wire) {
-		this.wire = wire;
+		super(port, owner);
 	}
 
 	/**
@@ -53,7 +25,7 @@ public class InPort {
 	 * Tells the message at which port it entered, then passes it to the owner.
 	 */
 	public void forwardSignaling(SignalingMessage sigMess) {
-		sigMess.setInPort(port);
+		sigMess.setInPort(getPort());
 		owner.forwardSignaling(sigMess);
 	}
 
@@ -70,6 +42,6 @@ public class InPort {
 
 	@Override
 	public String toString() {
-		return "InPort " + port + " of " + owner;
+		return "InPort " + getPort() + " of " + owner;
 	}
 }

@@ -4,45 +4,15 @@ import de.dalroTra.core.abstractSystem.SystemImpl;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.core.signaling.SignalingMessage;
 import de.dalroTra.core.systemContainer.SystemContainer;
-import de.dalroTra.core.wire.WireImpl;
 
 /**
- * Output of a system. Links its owner to the wire it drives.
+ * Output of a system. Links its owner to the wire it drives; every out port gets a wire when its
+ * owner's ports are set (SystemImpl.setOutPorts).
  */
-public class OutPort {
-	/**
-	 * Every out port gets a wire when its owner's ports are set (SystemImpl.setOutPorts).
-	 */
-	public WireImpl wire;
-	protected SystemImpl owner;
-	private final int port;
+public class OutPort extends Port {
 
 	public OutPort(int port, SystemImpl owner) {
-		this.port = port;
-		this.owner = owner;
-	}
-
-	public int getPort() {
-		return port;
-	}
-
-	public SystemImpl getOwner() {
-		return owner;
-	}
-
-	public void setOwner(SystemImpl owner) {
-		this.owner = owner;
-	}
-
-	public WireImpl getWire() {
-		return wire;
-	}
-
-	/**
-	 * Replaces any earlier wire.
-	 */
-	public void connectWire(WireImpl wire) {
-		this.wire = wire;
+		super(port, owner);
 	}
 
 	/**
@@ -73,6 +43,6 @@ public class OutPort {
 
 	@Override
 	public String toString() {
-		return "OutPort " + port + " of " + owner;
+		return "OutPort " + getPort() + " of " + owner;
 	}
 }
