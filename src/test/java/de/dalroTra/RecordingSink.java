@@ -6,20 +6,32 @@ import de.dalroTra.system.Sink;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A sink that keeps the analog values that reach it, for tests. */
+/** A sink that keeps the signals that reach it, for tests. */
 public class RecordingSink extends Sink {
-	private final List<Double> values = new ArrayList<>();
+	private final List<Signal> signals = new ArrayList<>();
+
+	public RecordingSink() {
+	}
+
+	public RecordingSink(String name) {
+		super(name);
+	}
 
 	@Override
 	public void step(Signal sig) {
-		synchronized (values) {
-			values.add(sig.analogValue());
+		synchronized (signals) {
+			signals.add(sig.clone());
 		}
 	}
 
-	public List<Double> values() {
-		synchronized (values) {
-			return new ArrayList<>(values);
+	public List<Signal> signals() {
+		synchronized (signals) {
+			return new ArrayList<>(signals);
 		}
+	}
+
+	/** The analog values of the signals. */
+	public List<Double> values() {
+		return signals().stream().map(Signal::analogValue).toList();
 	}
 }

@@ -4,8 +4,10 @@ import de.dalroTra.core.abstractSystem.SystemImpl;
 import de.dalroTra.core.layout.ConnectionsAnalysator;
 import de.dalroTra.core.measure.base.Measure;
 import de.dalroTra.core.measure.base.SynchronousMeasure;
+import de.dalroTra.core.parameters.parameter.Parameter;
 import de.dalroTra.core.wire.WireImpl;
 import de.dalroTra.core.window.main.MainWindow;
+import de.dalroTra.core.window.property.propertyWindow.PropertyWindow;
 import de.dalroTra.launch.ApplicationStarter;
 import de.dalroTra.measure.scope.Oscilloscope;
 
@@ -14,8 +16,10 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.TextField;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -89,13 +93,65 @@ public final class WiringRun {
 
 	/** Types the text into the parameter's field of the window and presses Enter. */
 	public static void type(Container window, String parameterName, String text) throws Exception {
-		for (Component component : window.getComponents()) {
-			if (component instanceof TextField && parameterName.equals(component.getName())) {
-				enter((TextField) component, text);
-				return;
+		TextField field = field(window, parameterName);
+		if (field == null) throw new AssertionError("no field " + parameterName);
+		enter(field, text);
+	}
+
+	/** The text field of that name in the container or in a container inside it, or null. */
+	public static TextField field(Container container, String name) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof TextField && name.equals(component.getName())) return (TextField) component;
+			if (component instanceof Container) {
+				TextField field = field((Container) component, name);
+				if (field != null) return field;
 			}
 		}
-		throw new AssertionError("no field " + parameterName);
+		return null;
+	}
+
+	/** The showing property window whose title starts with the text, waited for. */
+	public static PropertyWindow propertyWindow(String title) throws InterruptedException {
+		PropertyWindow[] found = new PropertyWindow[1];
+		waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof PropertyWindow && window.isShowing() && ((PropertyWindow) window).getTitle().startsWith(title))
+					found[0] = (PropertyWindow) window;
+			}
+			return found[0] != null;
+		}, 5000);
+		if (found[0] == null) throw new AssertionError("no window " + title);
+		return found[0];
+	}
+
+	/** The amplitude of the wiring's signal generator. */
+	public static double amplitude() {
+		return ((Parameter) system("Signal Generator").getMainParameters().searchParameter("amplitude")).getDoubleValue();
+	}
+
+	/** Shows the window and gives it the focus, which its keys need. */
+	public static <W extends Window> W focus(W window) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			window.setVisible(true);
+			window.toFront();
+			window.requestFocus();
+		});
+		if (!waitFor(window::isFocused, 5000)) throw new AssertionError("window not focused");
+		return window;
+	}
+
+	/** Presses the key in the window as the keyboard would. */
+	public static void press(Component window, int modifiers, int keyCode) throws Exception {
+		EventQueue.invokeAndWait(() -> window.dispatchEvent(
+				new KeyEvent(window, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, keyCode, KeyEvent.CHAR_UNDEFINED)));
+	}
+
+	/** The main window of the running wiring. */
+	public static MainWindow mainWindow() {
+		for (Frame frame : Frame.getFrames()) {
+			if (frame instanceof MainWindow && !((MainWindow) frame).isInactive()) return (MainWindow) frame;
+		}
+		throw new AssertionError("no main window");
 	}
 
 	/** Stops every running wiring and closes its windows. */

@@ -2,7 +2,6 @@ package de.dalroTra.controller;
 
 import de.dalroTra.RunWiring;
 import de.dalroTra.WiringRun;
-import de.dalroTra.core.window.main.MainWindow;
 import de.dalroTra.sequencer.Controller;
 import de.dalroTra.sequencer.Sequencer;
 import de.dalroTra.system.Sink;
@@ -17,10 +16,7 @@ import de.dalroTra.wiring.wirelessCommunications.modulation.QpskBer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
@@ -148,17 +144,14 @@ class NoiseControllerTest {
 	 */
 	private static void typeInSettings(String name, String text) throws Exception {
 		EventQueue.invokeAndWait(() -> {
-			for (Frame frame : Frame.getFrames()) {
-				if (!(frame instanceof MainWindow) || ((MainWindow) frame).isInactive()) continue;
-				MenuBar bar = frame.getMenuBar();
-				for (int i = 0; i < bar.getMenuCount(); i++) {
-					Menu menu = bar.getMenu(i);
-					for (int j = 0; j < menu.getItemCount(); j++) {
-						MenuItem item = menu.getItem(j);
-						if (!item.getLabel().startsWith("Settings")) continue;
-						for (ActionListener listener : item.getActionListeners())
-							listener.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getLabel()));
-					}
+			MenuBar bar = WiringRun.mainWindow().getMenuBar();
+			for (int i = 0; i < bar.getMenuCount(); i++) {
+				Menu menu = bar.getMenu(i);
+				for (int j = 0; j < menu.getItemCount(); j++) {
+					MenuItem item = menu.getItem(j);
+					if (!item.getLabel().startsWith("Settings")) continue;
+					for (ActionListener listener : item.getActionListeners())
+						listener.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getLabel()));
 				}
 			}
 		});
@@ -169,19 +162,8 @@ class NoiseControllerTest {
 
 	private static TextField findField(String name) {
 		for (Window window : Window.getWindows()) {
-			TextField field = findField(window, name);
+			TextField field = WiringRun.field(window, name);
 			if (field != null && window.isDisplayable()) return field;
-		}
-		return null;
-	}
-
-	private static TextField findField(Container container, String name) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof TextField && name.equals(component.getName())) return (TextField) component;
-			if (component instanceof Container) {
-				TextField field = findField((Container) component, name);
-				if (field != null) return field;
-			}
 		}
 		return null;
 	}

@@ -1,7 +1,6 @@
 package de.dalroTra.save;
 
 import de.dalroTra.WiringRun;
-import de.dalroTra.core.window.main.MainWindow;
 import de.dalroTra.launch.ApplicationStarter;
 import de.dalroTra.launch.args.AppParameters;
 
@@ -9,7 +8,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.awt.Frame;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,10 +37,10 @@ class SaveToServerTest {
 		WiringRun.start(wiring, "h=" + server.getBaseUrl() + "&u=" + server.login("ann"));
 		AppParameters parameters = ApplicationStarter.getAppParameters();
 
-		SaveObject.INSTANCE.save(mainWindow());
+		SaveObject.INSTANCE.save(WiringRun.mainWindow());
 		assertEquals("1", parameters.getId());
 		assertEquals("1", parameters.get("v"));
-		SaveObject.INSTANCE.save(mainWindow());
+		SaveObject.INSTANCE.save(WiringRun.mainWindow());
 		assertEquals("1", parameters.getId());
 		assertEquals("2", parameters.get("v"));
 
@@ -52,12 +50,5 @@ class SaveToServerTest {
 		}
 		assertEquals(wiring, stored.getProperty("c"));
 		assertEquals("ann", stored.getProperty("user"));
-	}
-
-	private static MainWindow mainWindow() {
-		for (Frame frame : Frame.getFrames())
-			if (frame instanceof MainWindow && !((MainWindow) frame).isInactive())
-				return (MainWindow) frame;
-		throw new AssertionError("no main window");
 	}
 }

@@ -1,5 +1,6 @@
 package de.dalroTra.system;
 
+import de.dalroTra.RecordingSink;
 import de.dalroTra.RunWiring;
 import de.dalroTra.WiringRun;
 import de.dalroTra.core.signal.ComplexSignalImpl;
@@ -20,7 +21,6 @@ import de.dalroTra.wiring.telecommunications.quant.Amplitudenbegrenzung;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -30,34 +30,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * The blocks of the systems library, each run in a small wiring started as a user would.
  */
 class SystemsLibraryTest {
-
-	/** A sink that keeps what reaches it. */
-	public static class RecordingSink extends Sink {
-		private final List<Signal> signals = new ArrayList<>();
-
-		public RecordingSink(String name) {
-			super(name);
-		}
-
-		@Override
-		public void step(Signal sig) {
-			synchronized (signals) {
-				signals.add(sig.clone());
-			}
-		}
-
-		int size() {
-			synchronized (signals) {
-				return signals.size();
-			}
-		}
-
-		List<Signal> first(int n) {
-			synchronized (signals) {
-				return new ArrayList<>(signals.subList(0, n));
-			}
-		}
-	}
 
 	private static final double TS = 1e-5;
 
@@ -151,8 +123,8 @@ class SystemsLibraryTest {
 
 	private static List<Signal> record(String sink, int n) throws InterruptedException {
 		RecordingSink recording = (RecordingSink) WiringRun.system(sink).getFacade();
-		assertTrue(WiringRun.waitFor(() -> recording.size() >= n, 20000), "samples at " + sink);
-		return recording.first(n);
+		assertTrue(WiringRun.waitFor(() -> recording.signals().size() >= n, 20000), "samples at " + sink);
+		return recording.signals().subList(0, n);
 	}
 
 	/** Amplitude of the given frequency in samples from..from+n, n whole periods long. */

@@ -8,14 +8,12 @@ import de.dalroTra.core.measure.base.Measure;
 import de.dalroTra.core.measure.base.SynchronousMeasure;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.core.signaling.SignalingMessage;
-import de.dalroTra.core.window.main.MainWindow;
 import de.dalroTra.core.wire.WireImpl;
 import de.dalroTra.system.source.complex.manualInput.ManualInputWindow;
 
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.util.List;
@@ -62,7 +60,7 @@ public class WiringStart {
 			// received.
 			measures.add(1, probe((SynchronousMeasure) first, samples));
 			// Wirings that start paused are stepped as the user would.
-			if (CoreConfigModel.simu.pause) mainWindow().getThreadManager().orderSimulationSteps(10000);
+			if (CoreConfigModel.simu.pause) WiringRun.mainWindow().getThreadManager().orderSimulationSteps(10000);
 			// A source that waits for typed samples gets its default text submitted, once.
 			boolean[] submitted = { false };
 			boolean received = WiringRun.waitFor(() -> {
@@ -76,13 +74,6 @@ public class WiringStart {
 		}
 		Thread.sleep(Math.max(1000, started + RUN_MILLIS - System.currentTimeMillis()));
 		return "FAIL no wire has a measure, systems=" + systems.size();
-	}
-
-	private static MainWindow mainWindow() {
-		for (Frame frame : Frame.getFrames()) {
-			if (frame instanceof MainWindow && !((MainWindow) frame).isInactive()) return (MainWindow) frame;
-		}
-		throw new AssertionError("no main window");
 	}
 
 	/** Presses "Submit" in an input window of ManualInputComplexSource, as the user would. */

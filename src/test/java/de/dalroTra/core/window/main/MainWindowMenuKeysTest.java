@@ -3,7 +3,6 @@ package de.dalroTra.core.window.main;
 import de.dalroTra.RunWiring;
 import de.dalroTra.WiringRun;
 import de.dalroTra.core.parameters.parameter.DoubleParameter;
-import de.dalroTra.core.parameters.parameter.Parameter;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.core.window.property.propertyWindow.PropertyWindow;
 import de.dalroTra.system.Sink;
@@ -19,8 +18,6 @@ import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Frame;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
@@ -74,44 +71,6 @@ class MainWindowMenuKeysTest {
 		WiringRun.stopAll();
 	}
 
-	private static MainWindow mainWindow() {
-		for (Frame frame : Frame.getFrames()) {
-			if (frame instanceof MainWindow && !((MainWindow) frame).isInactive()) return (MainWindow) frame;
-		}
-		throw new AssertionError("no main window");
-	}
-
-	/** Shows the (hidden) main window and gives it the focus, which its keys need. */
-	private static MainWindow focusedMainWindow() throws Exception {
-		MainWindow mainWindow = mainWindow();
-		EventQueue.invokeAndWait(() -> {
-			mainWindow.setVisible(true);
-			mainWindow.toFront();
-			mainWindow.requestFocus();
-		});
-		assertTrue(WiringRun.waitFor(mainWindow::isFocused, 5000), "main window focused");
-		return mainWindow;
-	}
-
-	/** Presses the key in the main window as the keyboard would. */
-	private static void press(Component window, int modifiers, int keyCode) throws Exception {
-		EventQueue.invokeAndWait(() -> window.dispatchEvent(
-				new KeyEvent(window, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, keyCode, KeyEvent.CHAR_UNDEFINED)));
-	}
-
-	private static PropertyWindow propertyWindow(String title) throws InterruptedException {
-		PropertyWindow[] found = new PropertyWindow[1];
-		WiringRun.waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof PropertyWindow && window.isShowing() && ((PropertyWindow) window).getTitle().equals(title))
-					found[0] = (PropertyWindow) window;
-			}
-			return found[0] != null;
-		}, 5000);
-		assertTrue(found[0] != null, "no window " + title);
-		return found[0];
-	}
-
 	private static void click(Container window, String label) throws Exception {
 		for (Component component : window.getComponents()) {
 			if (component instanceof Button && label.equals(((Button) component).getLabel())) {
@@ -126,19 +85,14 @@ class MainWindowMenuKeysTest {
 		throw new AssertionError("no button " + label);
 	}
 
-	private static double amplitude() {
-		return ((Parameter) WiringRun.system("Signal Generator").getMainParameters().searchParameter("amplitude"))
-				.getDoubleValue();
-	}
-
 	@Test
 	void pauseAndStepAdvanceTheSimulationByExactlyOneStep() throws Exception {
 		WiringRun.start(LevelToSink.class.getName(), "");
 		CountingSink sink = WiringRun.facade(CountingSink.class);
 		assertTrue(WiringRun.waitFor(() -> sink.count > 100, 10000));
 
-		MainWindow mainWindow = focusedMainWindow();
-		press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_P);
+		MainWindow mainWindow = WiringRun.focus(WiringRun.mainWindow());
+		WiringRun.press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_P);
 		long count = -1;
 		for (int i = 0; i < 10 && sink.count != count; i++) {
 			count = sink.count;
@@ -147,7 +101,7 @@ class MainWindowMenuKeysTest {
 		long paused = count;
 		assertEquals(paused, sink.count, "paused");
 
-		press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_T);
+		WiringRun.press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_T);
 		assertTrue(WiringRun.waitFor(() -> sink.count > paused, 3000));
 		Thread.sleep(1000);
 		assertEquals(paused + 1, sink.count);
@@ -156,16 +110,16 @@ class MainWindowMenuKeysTest {
 	@Test
 	void setupOkRestartsWithTheNewValue() throws Exception {
 		WiringRun.start(LevelToSink.class.getName(), "");
-		assertEquals(1, amplitude(), 1e-9);
-		MainWindow before = focusedMainWindow();
+		assertEquals(1, WiringRun.amplitude(), 1e-9);
+		MainWindow before = WiringRun.focus(WiringRun.mainWindow());
 
-		press(before, 0, KeyEvent.VK_F12);
-		PropertyWindow setup = propertyWindow("Simulation Setup");
+		WiringRun.press(before, 0, KeyEvent.VK_F12);
+		PropertyWindow setup = WiringRun.propertyWindow("Simulation Setup");
 		WiringRun.type(setup, "Test level", "0.25");
 		click(setup, "OK");
 
-		assertTrue(WiringRun.waitFor(() -> mainWindow() != before, 10000));
-		assertEquals(0.25, amplitude(), 1e-9);
+		assertTrue(WiringRun.waitFor(() -> WiringRun.mainWindow() != before, 10000));
+		assertEquals(0.25, WiringRun.amplitude(), 1e-9);
 		new TestLevel().getParameter().setValue("1");
 	}
 
@@ -176,18 +130,18 @@ class MainWindowMenuKeysTest {
 		try {
 			// No server answers there, so only its message dialog opens.
 			WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "h=http://127.0.0.1:9/");
-			PropertyWindow generator = propertyWindow("Signal Generator - Properties");
+			PropertyWindow generator = WiringRun.propertyWindow("Signal Generator - Properties");
 			WiringRun.type(generator, "Amplitude", "0.5");
-			MainWindow mainWindow = focusedMainWindow();
-			press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_S);
+			MainWindow mainWindow = WiringRun.focus(WiringRun.mainWindow());
+			WiringRun.press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_S);
 			assertTrue(Files.readString(home.resolve("dalroTra/myDalroTra/myDalroTraUserChangedParameters.txt"))
 					.contains("amplitude 0.5"));
 
 			WiringRun.type(generator, "Amplitude", "0.8");
-			assertEquals(0.8, amplitude(), 1e-9);
-			press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_L);
-			assertTrue(WiringRun.waitFor(() -> mainWindow() != mainWindow, 10000));
-			assertEquals(0.5, amplitude(), 1e-9);
+			assertEquals(0.8, WiringRun.amplitude(), 1e-9);
+			WiringRun.press(mainWindow, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_L);
+			assertTrue(WiringRun.waitFor(() -> WiringRun.mainWindow() != mainWindow, 10000));
+			assertEquals(0.5, WiringRun.amplitude(), 1e-9);
 		} finally {
 			System.setProperty("user.home", userHome);
 		}

@@ -1,14 +1,12 @@
 package de.dalroTra.measure.xyMeter.graphics;
 
 import de.dalroTra.WiringRun;
-import de.dalroTra.core.measure.base.MeterWindow;
 import de.dalroTra.measure.scope.Oscilloscope;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.awt.EventQueue;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Path;
@@ -30,15 +28,7 @@ class SavePngKeyTest {
 		PngCreator.currentPngDir = dir.toString() + File.separator;
 		WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "");
 		Oscilloscope scope = (Oscilloscope) WiringRun.openMeter(WiringRun.wire("y"), 0);
-		MeterWindow window = scope.getMeterWindow();
-		EventQueue.invokeAndWait(() -> {
-			window.toFront();
-			window.requestFocus();
-		});
-		assertTrue(WiringRun.waitFor(window::isFocused, 5000), "window focused");
-
-		EventQueue.invokeAndWait(() -> window.dispatchEvent(new KeyEvent(window, KeyEvent.KEY_PRESSED,
-				System.currentTimeMillis(), 0, KeyEvent.VK_S, 's')));
+		WiringRun.press(WiringRun.focus(scope.getMeterWindow()), 0, KeyEvent.VK_S);
 		File[] pngs = dir.toFile().listFiles((d, name) -> name.endsWith(".png"));
 		assertTrue(pngs.length == 1 && pngs[0].length() > 0);
 	}
