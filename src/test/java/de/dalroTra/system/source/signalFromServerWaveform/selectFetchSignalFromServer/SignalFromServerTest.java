@@ -5,7 +5,7 @@ import de.dalroTra.measure.scope.Oscilloscope;
 import de.dalroTra.measure.signalLogging.signal2byte.ComplexSignal2ByteShort;
 import de.dalroTra.system.source.signalGenerator.SignalGenerator;
 import de.dalroTra.system.source.signalGenerator.Waveform;
-import de.dalroTra.system.source.signalGenerator.createSignalFromServerWaveform4Text2App.SignalFromServer;
+import de.dalroTra.wiring.editor.MyLab;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -14,6 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
@@ -22,7 +23,6 @@ import java.util.regex.Pattern;
 import signalServer.SignalServer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class SignalFromServerTest {
@@ -34,7 +34,6 @@ class SignalFromServerTest {
 	@BeforeEach
 	void start() throws Exception {
 		server = new SignalServer(0, folder);
-		WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "h=" + server.getBaseUrl());
 	}
 
 	@AfterEach
@@ -46,6 +45,7 @@ class SignalFromServerTest {
 	/** Select on the search page under the generator's uuid, fetch: the scope shows the 16-bit samples. */
 	@Test
 	void fetchedSignalIsPlayedByTheGenerator() throws Exception {
+		WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "h=" + server.getBaseUrl());
 		SignalGenerator generator = WiringRun.facade(SignalGenerator.class);
 		Oscilloscope scope = (Oscilloscope) WiringRun.openMeter(WiringRun.wire("x"), 0);
 		choose(generator, Waveform.SAMPLES_SERVER_SELECT);
@@ -61,15 +61,15 @@ class SignalFromServerTest {
 		assertTrue(WiringRun.waitFor(() -> isShortSamples(WiringRun.beam(scope)), 10000));
 	}
 
-	/** The editor's lookup of a name: a known signal with its format, rate and URL; an unknown name fails. */
+	/** A signal's name in the editor's script: a source that plays the server's samples at their rate. */
 	@Test
-	void lookupByNameFindsOnlyKnownSignals() {
-		SignalFromServer chirp = SearchSignal.getSignalParameters("chirp");
-		assertEquals("shorta", chirp.getFormat());
-		assertEquals(44100, chirp.getSampleRate());
-		assertEquals(2, chirp.getPapr(), 0.01);
-		assertEquals(server.getBaseUrl() + "signal/chirp.shorta", chirp.getSamplesUrl());
-		assertThrows(SignalFromServerNotFoundException.class, () -> SearchSignal.getSignalParameters("add"));
+	void editorMakesASourceOfASignalsName() throws Exception {
+		WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode("chirp - sink", StandardCharsets.UTF_8)
+				+ "&h=" + server.getBaseUrl());
+		SignalGenerator chirp = WiringRun.facade(SignalGenerator.class);
+		assertEquals(1 / 44100.0, chirp.getImplementation().getSamplingTime(), 1e-12);
+		Oscilloscope scope = (Oscilloscope) WiringRun.openMeter(chirp.getImplementation().getToWC(), 0);
+		assertTrue(WiringRun.waitFor(() -> isShortSamples(WiringRun.beam(scope)), 10000));
 	}
 
 	/** As the waveform select list does. */
