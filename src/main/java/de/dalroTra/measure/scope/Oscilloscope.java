@@ -2,7 +2,6 @@ package de.dalroTra.measure.scope;
 
 import de.dalroTra.core.measure.base.Measure;
 import de.dalroTra.core.measure.util.PlotStepAccelerator;
-import de.dalroTra.core.signal.AnalogSignal;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.core.signal.SignalTriggerPoint;
 import de.dalroTra.measure.scope.interpolator.Interpolator;
@@ -222,12 +221,18 @@ public class Oscilloscope extends XyMeter implements Cloneable {
     }
 
     public void pasteSignal(double[] signals) {
+        // The copied values are plotted points, one every frame steps. They go into a beam of
+        // their own, kept beside the live one, from the left edge of this (cloned) x coordinate.
+        Beams beams = getOsciWin().beams;
+        Beam pastedBeam = beams.beams[0].clone();
+        pastedBeam.setI(beams.beams.length + beams.keptBeams.size());
+        pastedBeam.reset();
         for (double signal : signals) {
-            // Pasted values go through the interpolator and trigger like live samples; the
-            // resulting beam is then kept.
-            meter(new AnalogSignal(signal));
+            pastedBeam.addPoint(x, signal);
+            x.setXPixel(x.getXPixel() + x.getDeltaXPixel() * Math.max(1, plotStepAccelerator.getFrame()));
         }
-        getOsciWin().keepBeam();
+        beams.keptBeams.add(pastedBeam);
+        getOsciWin().repaint();
     }
 
     public double[] copySignal() {
