@@ -2,6 +2,7 @@ package de.dalroTra.core.measure.base;
 
 import java.awt.Dimension;
 import java.awt.Graphics2D;
+import java.awt.Insets;
 
 /**
  * Renders a measure into an image sized by init and written to a file by save.
@@ -9,5 +10,5 @@ import java.awt.Graphics2D;
 public interface ImageCreator {
   void init(Dimension measureDimension);
   Graphics2D getGraphics();
-  void save(String filename);
+  void save(String filename, Insets insets);
 }

@@ -8,6 +8,7 @@ import de.dalroTra.util.DirectoryCreator;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
+import java.awt.Insets;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +60,7 @@ public class PngCreator implements ImageCreator {
 	static String currentPngDir = DirectoryCreator.createDirectoryAndGetPath( "img" );
 
 	@Override
-	public void save(String filename){
+	public void save(String filename, Insets insets){
 		filename=filename.replace(" ", "");
 		filename=filename.replace("(t)", "-");
 		filename=filename.replace("(f)", "");
@@ -68,9 +69,9 @@ public class PngCreator implements ImageCreator {
 		filename=filename.toLowerCase();
 		filename=filename+".png";
 		String fileNamePath=currentPngDir+filename;
-		// Crops 8 px at the left, right and bottom and 30 px at the top, so width must exceed 16
-		// and height 38. This runs outside the try.
-		BufferedImage subimage = image.getSubimage(8, 30, size.width-16, size.height-30-8);
+		// Crops the window's insets (title bar and borders). This runs outside the try.
+		BufferedImage subimage = image.getSubimage(insets.left, insets.top,
+				size.width-insets.left-insets.right, size.height-insets.top-insets.bottom);
         try {
 			File outputfile = new File(fileNamePath);
 			ImageIO.write(subimage, "png", outputfile);

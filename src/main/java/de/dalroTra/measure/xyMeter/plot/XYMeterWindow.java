@@ -177,7 +177,7 @@ public class XYMeterWindow extends MeterWindow {
 
         paint(image.getGraphics());
 
-        image.save(meter.getParams().getMeasureName());
+        image.save(meter.getParams().getMeasureName(), getRawInsets());
     }
 
 

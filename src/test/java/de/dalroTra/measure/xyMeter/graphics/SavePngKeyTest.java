@@ -3,16 +3,21 @@ package de.dalroTra.measure.xyMeter.graphics;
 import de.dalroTra.WiringRun;
 import de.dalroTra.core.measure.base.MeterWindow;
 import de.dalroTra.measure.scope.Oscilloscope;
+import de.dalroTra.measure.xyMeter.plot.XYMeterWindow;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.EventQueue;
+import java.awt.Insets;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Path;
 
+import javax.imageio.ImageIO;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class SavePngKeyTest {
@@ -41,5 +46,8 @@ class SavePngKeyTest {
 				System.currentTimeMillis(), 0, KeyEvent.VK_S, 's')));
 		File[] pngs = dir.toFile().listFiles((d, name) -> name.endsWith(".png"));
 		assertTrue(pngs.length == 1 && pngs[0].length() > 0);
+		// The whole plot, only the window's own frame cropped
+		Insets insets = ((XYMeterWindow) window).getRawInsets();
+		assertEquals(window.getHeight() - insets.top - insets.bottom, ImageIO.read(pngs[0]).getHeight());
 	}
 }
