@@ -174,7 +174,7 @@ public class SpectrumAnalyser extends XyMeter
   @Override
   public void reset()
   {
-    // Buffered samples stay; only the spectrum is cleared.
+    // Buffered samples stay; only the averaging of the spectrum starts anew.
     spectrum.reset();
   }
 

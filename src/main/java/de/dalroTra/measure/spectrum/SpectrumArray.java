@@ -96,7 +96,8 @@ public class SpectrumArray
 
   public void reset()
   {
-    // After this, the next addArray or setArray starts with weight 1.
-    spectrum= null;
+    // After this, the next addArray or setArray starts with weight 1; the last spectrum stays for
+    // copying until then.
+    weight= 0;
   }
 }
