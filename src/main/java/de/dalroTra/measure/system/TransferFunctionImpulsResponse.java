@@ -111,14 +111,12 @@ public class TransferFunctionImpulsResponse {
   }
   
   /**
-   * Takes the place of the parameters the system has under the same label, also of another class
-   * (e.g. a complex impulse response scope after a real one), so each measure is there once.
+   * Kept under the key of its label ("impulseresponse", "transferfunction"), so it takes the place of
+   * the one there before, also of another class (e.g. a complex impulse response scope after a real
+   * one), and a line "lowpass.scope ..." reaches the scope on the system's output, not this one.
    */
   private void putParameters(Parameters parameters) {
-    String key = Parameters2String.getParametersName(parameters);
-    system.getImplementation().getParameters().getParametersSet().entrySet().removeIf(
-        e -> !e.getKey().equals(key) && parameters.getMeasureType().equals(e.getValue().getMeasureType()));
-    system.getImplementation().putParameters(parameters);
+    system.getImplementation().getParameters().putParameters(Parameters2String.getKey(parameters.getMeasureType()), parameters);
   }
 
   /**

@@ -4,7 +4,9 @@ import de.dalroTra.WiringRun;
 import de.dalroTra.core.abstractSystem.SystemImpl;
 import de.dalroTra.core.config.userInitiated.measureAttributeLine.MeasureAttributeLines;
 import de.dalroTra.core.window.main.MainWindow;
+import de.dalroTra.measure.Parameters;
 import de.dalroTra.measure.scope.Oscilloscope;
+import de.dalroTra.measure.scope.ScopeParameters;
 import de.dalroTra.system.Sink;
 import de.dalroTra.system.siso.fir.Lowpass;
 import de.dalroTra.system.source.signalGenerator.SignalGenerator;
@@ -74,5 +76,14 @@ class MyLabTest {
 		WiringRun.start(MyLab.class.getName(), NO_SERVER.substring(1));
 		AudioSignalGenerator music = WiringRun.facade(AudioSignalGenerator.class);
 		assertInstanceOf(Sink.class, music.getImplementation().getToWC().getToWC().getFacade());
+	}
+
+	@Test
+	void aSystemScopeLineReachesTheScopeOnTheSystemsOutput() throws Exception {
+		String script = "sine - lowpass - sink\nlowpass.scope ampl/div 0.7";
+		WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8) + NO_SERVER);
+		Parameters scope = WiringRun.facade(Lowpass.class).getImplementation().getToWC().getParameters().getParameters(ScopeParameters.class);
+		assertTrue(WiringRun.waitFor(() -> "0.7".equals(scope.searchParameter("ampl/div").compressedStringValue()), 5000),
+				scope.searchParameter("ampl/div").compressedStringValue());
 	}
 }

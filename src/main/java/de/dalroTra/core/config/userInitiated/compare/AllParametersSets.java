@@ -2,10 +2,13 @@ package de.dalroTra.core.config.userInitiated.compare;
 
 import de.dalroTra.core.config.userInitiated.SystemIds;
 import de.dalroTra.core.parameters.parameters.ParametersSet;
+import de.dalroTra.core.wire.WireImpl;
 import de.dalroTra.core.wiringComponent.WiringComponentImpl;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The ParametersSets of all components, each under its system id.
@@ -18,6 +21,7 @@ public class AllParametersSets {
 	private static AllParametersSets INSTANCE4SETUP = new AllParametersSets();
 
 	private final List<ComponentParametersSets> allParametersSets = new ArrayList<>();
+	private final Set<String> systemIds = new HashSet<>(), wireIds = new HashSet<>();
 
 	public static AllParametersSets getSetupInstance() {
 		return INSTANCE4SETUP;
@@ -42,21 +46,26 @@ public class AllParametersSets {
 	}
 
 	/**
-	 * The system id is the editor id of the component or else its type, e.g. "sine" or "wire";
-	 * further components of the same type get "sine2", "sine3" ... in the order they are added.
+	 * The system id of a system is its editor id or else its type, e.g. "sine" or "lowpass"; a wire
+	 * goes by the type of the system that feeds it, so "lowpass.scope" is the scope on the lowpass's
+	 * output. Further systems, or wires, of the same type get "lowpass2", "lowpass3" ... in the
+	 * order they are added.
 	 */
 	public void addWiringComponent(WiringComponentImpl wiringComponent) {
 		String id = SystemIds.getId(wiringComponent);
 		if (id == null || !id.matches("[^. ]+"))
 			id = getTypeId(wiringComponent);
+		Set<String> ids = wiringComponent instanceof WireImpl ? wireIds : systemIds;
 		String uniqueId = id;
-		for (int i = 2; isSystem(uniqueId); i++) {
+		for (int i = 2; !ids.add(uniqueId); i++) {
 			uniqueId = id + i;
 		}
 		addParameterSets(uniqueId, wiringComponent.getParameters());
 	}
 
 	private static String getTypeId(WiringComponentImpl wiringComponent) {
+		if (wiringComponent instanceof WireImpl)
+			wiringComponent = wiringComponent.getFromWC();
 		Class<?> type = wiringComponent.getFacade() != null ? wiringComponent.getFacade().getClass() : wiringComponent.getClass();
 		while (type.getSimpleName().isEmpty()) {	// anonymous subclass
 			type = type.getSuperclass();
