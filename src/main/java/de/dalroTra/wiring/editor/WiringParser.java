@@ -83,8 +83,13 @@ public class WiringParser     {
     	    else {    	            	
     	        ConstructorExpression c =  new ConstructorExpression(line);
                 currentLine = c;	        
-    	        Object o = c.createInvokeObject();
-    	        if (objectLineSource == null && o instanceof Source) { objectLineSource = (Source) o; }
+    	        try {
+    	            c.createInvokeObject();
+    	        } finally {
+    	            // Also when a later item of the line fails, the source it made is kept.
+    	            Object o = c.getObjectId().getObject();
+    	            if (objectLineSource == null && o instanceof Source) { objectLineSource = (Source) o; }
+    	        }
     	    }
     	} catch (Exception e) {
     		// A line that throws is not lost: it is unescaped and kept as a measure attribute

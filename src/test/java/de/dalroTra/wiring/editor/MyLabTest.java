@@ -79,6 +79,20 @@ class MyLabTest {
 	}
 
 	@Test
+	void aMistypedMethodIsReportedAndKept() {
+		String script = "sine - lowpass - sink\nlowpass cutofFrequency 1k";
+		PrintStream err = System.err;
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(errors, true));
+		try {
+			WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8) + NO_SERVER);
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(errors.toString().contains("Execution failed - added to MeasureAttributeLines: lowpass cutofFrequency 1k"), errors.toString());
+	}
+
+	@Test
 	void aSystemScopeLineReachesTheScopeOnTheSystemsOutput() throws Exception {
 		String script = "sine - lowpass - sink\nlowpass.scope ampl/div 0.7";
 		WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8) + NO_SERVER);

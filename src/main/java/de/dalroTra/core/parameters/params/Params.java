@@ -28,6 +28,10 @@ public abstract class Params<T extends Params<T,P>, P extends Parameters> implem
         return clone;
     }
 
+    public T size(int width, int height) {
+        return size(new Size(width, height));
+    }
+
     public T size(Width width) {
         T clone = clone();
         clone.getParameters().getMeterSize().width(width);

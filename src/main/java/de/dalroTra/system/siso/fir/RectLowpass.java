@@ -36,10 +36,16 @@ public class RectLowpass extends NormalizedFIR {
     @MyDalrotra
     public RectLowpass(String name, double cutoffFrequency) {
         name(name);
-        this.cutoffFrequency = doubleProperty(cutoffFrequency, "Cutoff frequency", "Hz");
+        cutoffFrequency(cutoffFrequency);
         setDeltaTs(20);
         setWindow(Window.HAMMING);
         normalize(Normalization.LOWPASS_SPECTRUM);
+    }
+
+    @MyDalrotra
+    public RectLowpass cutoffFrequency(double cutoffFrequency) {
+        this.cutoffFrequency = doubleProperty(cutoffFrequency, "Cutoff frequency", "Hz");
+        return this;
     }
 
     @MyDalrotra

@@ -3,10 +3,12 @@ package de.dalroTra.wiring.editor.line;
 import de.dalroTra.system.Source;
 import de.dalroTra.wiring.editor.ParsingConstants;
 import de.dalroTra.wiring.editor.line.expression.Expression;
+import de.dalroTra.wiring.editor.line.expression.InvocationResult;
 import de.dalroTra.wiring.editor.parse.creation.InstanceCache;
 import de.dalroTra.wiring.editor.parse.creation.InstanceProvider;
 import de.dalroTra.wiring.editor.parse.parts.ObjectId;
 import de.dalroTra.wiring.editor.parse.util.EditorLogger;
+import de.dalroTra.wiring.editor.parse.util.MethodInvokationFailedException;
 import de.dalroTra.wiring.editor.parse.util.ParseUtils;
 
 import java.lang.reflect.Type;
@@ -58,12 +60,16 @@ public class ConstructorExpression extends Expression {
     // The instance from InstanceCache for this expression and provider must be set before
     // invoke(), which works on that object.
     getObjectId().setObject(InstanceCache.getInstance(this, provider));
-    invoke();
+    InvocationResult result = invoke();
     
     // Only the outermost expression (nested == 0) commits the log, so nested expressions add to
     // the same entry.
     if (nested == 0) {
       EditorLogger.getLogger(this).commit();
+      // An item of the line that no method took fails the line; a nested expression leaves the
+      // rest to its caller.
+      if (!result.success && result.i < item.length - 1)
+        throw new MethodInvokationFailedException("Cannot call '" + item[result.i + 1] + "' on '" + getObjectId() + "'.");
     }
     return getObjectId().getObject();
   }

@@ -6,7 +6,7 @@ package de.dalroTra.wiring.editor.line.expression;
 public class InvocationResult {
   
   public Object ret = null;
-  boolean success = false;
+  public boolean success = false;
   public int i; // <-- end position of just invoked method.
   
   public InvocationResult (Object ret) {
