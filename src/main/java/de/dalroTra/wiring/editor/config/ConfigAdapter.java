@@ -29,11 +29,15 @@ public class ConfigAdapter {
 			Object existingInstance =  InstanceCache.getExistingInstance(f.getName().toLowerCase());
 			if (existingInstance != null) {	
 				try {	
+					// A value of another type, e.g. the String of "layout = String \"1 > 2\"", is
+					// handed to the field type's constructor, here Layout(String).
+					if (!f.getType().isInstance(existingInstance))
+						existingInstance = f.getType().getConstructor(existingInstance.getClass()).newInstance(existingInstance);
 					// The null target only suits static fields.
 					f.set(null, existingInstance);
 					System.out.println("set " + f.getName() + " to " + f.getName().toLowerCase());
 					System.out.println("set " + f.toString() + " to \"" + existingInstance + "\"");
-				} catch (IllegalArgumentException | IllegalAccessException e) {
+				} catch (IllegalArgumentException | ReflectiveOperationException e) {
 					e.printStackTrace();
 				}	
 			}
