@@ -137,9 +137,13 @@ public class MultiApplet implements AppletSwitch {
 
 	/**
 	 * Rebuilds the wiring with the MeasureAttributeLines just loaded instead of the running one's
-	 * changes. The setup lines are applied first, as on a first build.
+	 * changes. The setup lines are applied first, as on a first build; the user's changes of the
+	 * shared setup, settings and preferences give way to them.
 	 */
 	public void restartWithLoadedLines() {
+		simulationSetupParameters.resetUserHasChanged();
+		simulationSettings.resetUserHasChanged();
+		preferences.resetUserHasChanged();
 		MeasureAttributeLines.processLines4Setup();
 		rebuild();
 	}

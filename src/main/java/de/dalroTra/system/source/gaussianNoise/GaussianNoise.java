@@ -3,6 +3,7 @@ package de.dalroTra.system.source.gaussianNoise;
 import de.dalroTra.MyDalrotra;
 import de.dalroTra.baseSystem.SignalSource;
 import de.dalroTra.core.measure.base.Measure;
+import de.dalroTra.core.parameters.parameter.privilege.ChangePrivilege;
 import de.dalroTra.core.signal.AnalogSignal;
 import de.dalroTra.core.signal.ComplexSignal;
 import de.dalroTra.core.signal.ComplexSignalImpl;
@@ -67,8 +68,8 @@ public class GaussianNoise extends SignalSource<GaussianNoise> {
 	public GaussianNoise power(double power) {
 		if (this.power == null)
 			this.power = doubleProperty(power, type.label, type.unit);
-		else
-			this.power.setValue(power);
+		else	// the privilege of the user-change lines, so a controller also sets a restored value
+			this.power.setValue(ChangePrivilege.MY_WIRING, power);
 		return this;
 	}
 
