@@ -134,6 +134,7 @@ public class ListenerController
 		= propertyWindow.getVisibleParameters();
 		setScrollbars(visibleParameters);
 		setTextFields(visibleParameters);
+		setChoices(propertyWindow.getVisibleSelectParameterKeys());
 	}
 
 

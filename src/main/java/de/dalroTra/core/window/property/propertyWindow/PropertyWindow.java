@@ -280,9 +280,12 @@ public class PropertyWindow extends Window {
     @Override
     public void paste() {
         ParametersSerializer.paste(propertyController.getDisplayParameters());
-        // The pasted values are written into the display parameters, committed through the
-        // referer, then redisplayed.
-        getParameters().referer.commitDisplayParameterChanges();
+        // The pasted values are written into the display parameters; each one shown then takes
+        // effect with the change notice of a typed value, and all are redisplayed.
+        for (Parameter parameter : getVisibleChangeableParameters())
+            notifyParameterChanged(parameter);
+        for (String key : getVisibleSelectParameterKeys())
+            notifyParameterChanged(getSelectParameter(key));
         displayUpdatedParameters();
     }
 }
