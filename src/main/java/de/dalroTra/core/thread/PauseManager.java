@@ -30,11 +30,11 @@ public class PauseManager {
 	}
 	
 	/**
-	 * Pauses and then lets the given number of simulation steps pass.
+	 * Pauses and then lets the given number of simulation steps pass, after those still ordered.
 	 */
 	public void orderSimulationSteps(int orderedSimulationSteps) {
-		this.pause();
-		this.orderedSimulationSteps = orderedSimulationSteps;
+		this.pause = true;
+		this.orderedSimulationSteps += orderedSimulationSteps;
 		this.pauseManagerListener = null;
 	}
 

@@ -149,11 +149,12 @@ public class TimerThreadManager {
 	 * All simulation threads process the given number of simulation steps and then pause. 
 	 */
 	public void orderSimulationSteps(int numberOfSimulationSteps) {
-		// The pause managers get the order before the sleep times are restored to the current
-		// speed, so no step slips through in between; the threads stay paused afterwards.
+		// Paused threads look for ordered steps every 200 ms, also at the slowest speed, so each
+		// ordered step runs at once; no step slips through before the order.
+		if (!this.pause) {
+			this.pause();
+		}
 		this.orderSimulationStepsForAllSimulationThreads(numberOfSimulationSteps);
-		this.pause = true;
-		this.updateSpeedofThreads();
 	}
 
 	// go step by step
