@@ -10,7 +10,6 @@ import de.dalroTra.core.window.main.properties.MainPropertyFactory;
 import java.awt.MenuBar;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.awt.event.WindowEvent;
 
 /**
  * Builds the menu bar of the main window. MainWindow.addMenuItem finds the menus "Simulation" and
@@ -38,8 +37,7 @@ public class MenuCreator {
         simulation.add(getStepMenuItem());
         simulation.add(getResetSpeedMenuItem());
 
-        Menu file = addMenu(menuBar, "File");
-        file.add(getExitMenuItem());
+        addMenu(menuBar, "File");
 
         Menu help = addMenu(menuBar, "Help");
         help.add(getAboutMenuItem());
@@ -81,17 +79,6 @@ public class MenuCreator {
             @Override public void action() {
                 mainWindow.getThreadManager().resetSpeed();
                 mainProperties.getSimulationSpeed().update();
-            }
-        };
-    }
-
-    /**
-     * Takes the same way as the close button: stop the threads, dispose and exit.
-     */
-    private MenuItemAction getExitMenuItem() {
-        return new MenuAction("Exit") {
-            @Override public void action() {
-                mainWindow.dispatchEvent(new WindowEvent(mainWindow, WindowEvent.WINDOW_CLOSING));
             }
         };
     }
