@@ -1,9 +1,13 @@
 package de.dalroTra.core.window.main.menu;
 
 import de.dalroTra.core.window.keyEventListener.WindowKeyEventListener;
+import de.dalroTra.core.window.main.key.KeyAction;
 import de.dalroTra.core.window.main.key.KeyEventAction;
 
+import java.awt.MenuBar;
 import java.awt.MenuItem;
+
+import javax.swing.SwingUtilities;
 
 /**
  * Wraps an AWT menu of the main window: each added action becomes a menu item, and actions with a
@@ -28,7 +32,18 @@ public class Menu {
             menuItemAction.action();
         });
         menu.add(item);
-        if (menuItemAction instanceof KeyEventAction)
-            keyEventListener.addKeyEvent((KeyEventAction) menuItemAction);
+        if (menuItemAction instanceof KeyEventAction) {
+            KeyEventAction keyAction = (KeyEventAction) menuItemAction;
+            // The listener hears the keys of every window: a menu key acts only when pressed in the
+            // main window, as each window's own keys do.
+            keyEventListener.addKeyEvent(new KeyAction(keyAction.getKeyEvent()) {
+                @Override public void action() {
+                    if (SwingUtilities.getRoot(event.getComponent()) != ((MenuBar) menu.getParent()).getParent())
+                        return;
+                    keyAction.setEvent(event);
+                    keyAction.action();
+                }
+            });
+        }
     }
 }
