@@ -6,7 +6,7 @@ import de.dalroTra.core.parameters.parameter.DoubleParameter;
 import de.dalroTra.core.parameters.parameter.Parameter;
 
 /**
- * Shows the seconds of audio played so far. PlayAudio.display supplies the value after each bulk.
+ * Shows the seconds of audio played so far. PlayAudio.display supplies the value after each block.
  */
 public class AudioMeterWindow extends DoubleValueMeterWindow {
 

@@ -46,10 +46,9 @@ public class PlayAudio extends Meter {
 				}
 			}
 		} catch (IOException e1) {
-			// A failed write is only printed, and the display below still updates.
+			// A failed write is only printed.
 			e1.printStackTrace();
 		}
-		display();
 	}
 
 	protected void init() {
@@ -96,6 +95,7 @@ public class PlayAudio extends Meter {
 			playWavFile.play(bytes, SIGNALS_PER_BLOCK * BYTES_PER_SIGAL);
 			signalsinBlock = 0;
 			sent++;
+			display();
 			// A new array and buffer start the next block at position 0.
 			createBuffer();
 		}

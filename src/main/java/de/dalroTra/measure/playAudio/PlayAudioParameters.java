@@ -2,6 +2,7 @@ package de.dalroTra.measure.playAudio;
 
 import de.dalroTra.core.measure.base.Measure;
 import de.dalroTra.core.measure.base.MeterI;
+import de.dalroTra.core.measure.base.SynchronousMeasureFactory;
 import de.dalroTra.core.parameters.parameter.IntParameter;
 import de.dalroTra.core.parameters.parameter.scrollbarValue.DynamicMinMaxIncr;
 import de.dalroTra.measure.Parameters;
@@ -17,6 +18,8 @@ public class PlayAudioParameters extends Parameters {
 	public PlayAudioParameters() {
 		setMeasureType("Audio player");
 		meterSize.setExplicitSize(new Size(250, 70));
+		// Plays on the simulation's thread: the line's blocking write paces the simulation.
+		setManualMeasureFactory(new SynchronousMeasureFactory());
 		// Called only to build these properties with this set. The returned objects are discarded.
 		getMaxAmplitude();
 		getDownSampling();

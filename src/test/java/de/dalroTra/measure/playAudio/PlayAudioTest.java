@@ -1,9 +1,9 @@
 package de.dalroTra.measure.playAudio;
 
+import de.dalroTra.RecordingSink;
 import de.dalroTra.RunWiring;
 import de.dalroTra.WiringRun;
 import de.dalroTra.measure.AudioPlayer;
-import de.dalroTra.system.Sink;
 import de.dalroTra.system.Source;
 import de.dalroTra.system.source.signalGenerator.SignalGenerator;
 
@@ -15,6 +15,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Path;
+import java.util.List;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
@@ -25,20 +26,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class PlayAudioTest {
 
-	/** A 1 kHz sine of 0.5 V at 100 kHz on a wire with an audio player of max amplitude 1. */
+	/** A 1 kHz sine of 0.5 V at 100 kHz on a wire with a shown audio player of max amplitude 1. */
 	public static class SineToPlayer extends RunWiring {
 		private static final long serialVersionUID = 1L;
 		Source sine = new SignalGenerator().amplitude(0.5).frequency(1e3).samplingTime(1e-5);
+		RecordingSink sink = new RecordingSink();
 
 		@Override
 		public Source connect() {
-			connect(sine, new Sink());
+			connect(sine, sink);
 			return sine;
 		}
 
 		@Override
 		public void adjustMeasures() {
-			sine.getOutWire().set(new AudioPlayer());
+			sine.getOutWire().set(new AudioPlayer().show());
 		}
 
 		@Override
@@ -85,6 +87,29 @@ class PlayAudioTest {
 			assertEquals(0.5 * 0x7FFF, peak, 0.01 * 0x7FFF);
 			assertEquals(2e3 * n / rate, crossings, 2, "zero crossings of 1 kHz");
 		}
+	}
+
+	/**
+	 * The simulation (1e6 steps/s) could run ahead of the line; the player's writes hold it within
+	 * the line's half-second buffer, and every third sample of the wire is played, none dropped.
+	 */
+	@Test
+	void playerKeepsPaceWithTheSimulation(@TempDir Path dir) throws Exception {
+		System.setProperty("sound.dir", dir.toString());
+		WiringRun.start(SineToPlayer.class.getName(), "");
+		RecordingSink sink = WiringRun.facade(RecordingSink.class);
+		File[] played = new File[1];
+		assertTrue(WiringRun.waitFor(() -> (played[0] = newest(dir)) != null && played[0].length() > 44 + 4 * 33333, 20000), "two seconds played");
+
+		ByteBuffer pcm;
+		try (AudioInputStream in = AudioSystem.getAudioInputStream(played[0])) {
+			pcm = ByteBuffer.wrap(in.readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
+		}
+		List<Double> wire = sink.values();
+		int frames = pcm.capacity() / 2;
+		assertTrue(wire.size() - 3 * frames < 0.75 * 1e5, (wire.size() - 3 * frames) / 1e5 + " s ahead of the line");
+		for (int k = 0; k < frames && 3 * k < wire.size(); k++)
+			assertEquals(wire.get(3 * k) * 0x7FFF, pcm.getShort(2 * k), 1, "frame " + k);
 	}
 
 	private static File newest(Path dir) {
