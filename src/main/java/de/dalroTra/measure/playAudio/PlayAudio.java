@@ -137,8 +137,8 @@ public class PlayAudio extends Meter {
 
 	private void display() {
 		AudioMeterWindow udpSinkMeterWindow = getUdpSinkMeterWindow();
-		// For example, 10 blocks × 100 samples × 1e-5 s gives 0.01 s.
-		udpSinkMeterWindow.displayValue(sent * SIGNALS_PER_BLOCK * getParams().getSamplingTime());
+		// For example, 10 blocks × 100 samples × 1e-5 s × down-sampling 3 gives 0.03 s.
+		udpSinkMeterWindow.displayValue(sent * SIGNALS_PER_BLOCK * getParams().getSamplingTime() * getParams().getDownSampling().getValue());
 	}
 
 	private AudioMeterWindow getUdpSinkMeterWindow() {
