@@ -106,7 +106,7 @@ public class AudioMonoFileCreator implements FileCreatorI {
   }
 
   private float getSampleRate() {
-    return 1 / (float) samplingTime;
+    return Math.round(1 / samplingTime);
   }
   
   /**
