@@ -38,13 +38,13 @@ public abstract class In2Byte {
 	}
 	
 	/**
-	 * The buffer always has the requested size, and on a short read its tail stays zero. Little
+	 * On a short read, e.g. the last block of a file, the buffer holds only the bytes read. Little
 	 * endian matches the sample byte order of WAV PCM data and of the LineIn formats.
 	 */
 	public synchronized ByteBuffer readBlock(int bytesPerBlock) throws IOException {
 		byte[] readBuffer = new byte[bytesPerBlock];
-		readBlock(readBuffer);
-		ByteBuffer byteBuffer = ByteBuffer.wrap(readBuffer).order(
+		int bytesRead = readBlock(readBuffer);
+		ByteBuffer byteBuffer = ByteBuffer.wrap(readBuffer, 0, bytesRead).order(
 				ByteOrder.LITTLE_ENDIAN);
 		return byteBuffer;
 	}

@@ -77,9 +77,9 @@ public class SamplesUrl2Byte extends WaveFile2Byte {
 			byteBuffer = next;
 		else {
 
-			// Both sources are at position 0, so put() copies them whole. The result is rewound
-			// for reading.
-			ByteBuffer newByteBuffer = ByteBuffer.allocate(byteBuffer.capacity() + next.capacity())
+			// Both sources are at position 0, so put() copies the bytes read into each. The result
+			// is rewound for reading.
+			ByteBuffer newByteBuffer = ByteBuffer.allocate(byteBuffer.remaining() + next.remaining())
             .order(ByteOrder.LITTLE_ENDIAN);
 			newByteBuffer.put(byteBuffer);
 			newByteBuffer.put(next);
