@@ -43,14 +43,14 @@ public abstract class UsrpSource<T extends UsrpSource<T>> extends ComplexSource<
 
 	/**
 	 * Sets the sample rate of the USRP, which is the sampling rate of this source, too; the
-	 * measures read it from the source sampling rate setup.
+	 * measures read it from the source sampling rate setup. A rate the user has set there (the
+	 * Rate parameter sets it and restarts the wiring) is kept and is the source's rate.
 	 */
 	@MyDalrotra
 	public T rate(double rate) {
 		samples.rate(rate);
 		samples.rate.setRunWiring(runWiring);
-		new SourceSamplingRateSetup().setValue(rate);
-		return samplingRate(rate);
+		return samplingRate(new SourceSamplingRateSetup().setValue(rate).value());
 	}
 
 	@MyDalrotra

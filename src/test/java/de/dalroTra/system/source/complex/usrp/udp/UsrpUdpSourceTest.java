@@ -1,9 +1,16 @@
 package de.dalroTra.system.source.complex.usrp.udp;
 
+import de.dalroTra.WiringRun;
 import de.dalroTra.core.signal.ComplexSignal;
+import de.dalroTra.core.window.property.propertyWindow.PropertyWindow;
+import de.dalroTra.setup.doublevalue.SourceSamplingRateSetup;
 import de.dalroTra.system.source.complex.usrp.Usrp;
+import de.dalroTra.wiring.usrp.rxSamples2Udp.RxSamples;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+
+import java.awt.Window;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -12,8 +19,14 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class UsrpUdpSourceTest {
+
+	@AfterEach
+	void stop() {
+		WiringRun.stopAll();
+	}
 
 	/** fc32 datagrams, as rx_samples_to_udp sends them to this machine, come out as the complex samples they hold. */
 	@Test
@@ -37,6 +50,26 @@ class UsrpUdpSourceTest {
 				assertEquals(iq[i], sample.re(), 0);
 				assertEquals(iq[i + 1], sample.im(), 0);
 			}
+		}
+	}
+
+	/** The Rate the user types (0.1 MHz) into RxSamples' source restarts the wiring with it as the source's sampling rate. */
+	@Test
+	void theRateTheUserSetsIsTheSourcesRate() throws Exception {
+		SourceSamplingRateSetup setup = new SourceSamplingRateSetup();
+		double setupBefore = setup.value();
+		try {
+			WiringRun.start(RxSamples.class.getName(), "");
+			UsrpUdpSource source = WiringRun.facade(UsrpUdpSource.class);
+			assertEquals(1 / 200000.0, source.getSamplingTime(), 1e-15);
+			for (Window window : Window.getWindows())
+				if (window instanceof PropertyWindow && ((PropertyWindow) window).getTitle().startsWith("USRP samples via UDP"))
+					WiringRun.type(window, "Rate (Bandwidth)", "0.1");
+			assertTrue(WiringRun.waitFor(() -> WiringRun.facade(UsrpUdpSource.class) != source, 10000), "restarted");
+			assertEquals(1e-5, WiringRun.facade(UsrpUdpSource.class).getSamplingTime(), 1e-15);
+		} finally {
+			setup.getParameter().resetUserHasChanged();
+			setup.setValue(setupBefore);
 		}
 	}
 }
