@@ -44,8 +44,9 @@ import java.util.concurrent.Executors;
  * Without one: 401.</li>
  * <li>auth/login/: issues a user token (kept in folder/users.properties) and shows it as the
  * clipboard block that File &gt; LoadUser reads.</li>
- * <li>content/search/search.jsp?q=&amp;format=&amp;uuid=...: HTML list of the signals; choosing one
- * (select.jsp) records it under the uuid the program passed.</li>
+ * <li>content/search/search.jsp?q=&amp;sampleRate=&amp;format=&amp;uuid=...: HTML list of the
+ * signals of that rate and format; choosing one (select.jsp) records it under the uuid the program
+ * passed.</li>
  * <li>signal/getbyuuid/?uuid= (GetByUuid) and signal/search/?name= (SearchSignal): the signal as
  * SignalFromServer.toAnswer(), or 404.</li>
  * <li>any other path: the files below folder/files, among them the signals SignalFiles writes on
@@ -182,13 +183,15 @@ public class SignalServer {
 		}
 		String q = query.getOrDefault("q", "").toLowerCase();
 		String format = query.get("format");
+		String sampleRate = query.get("sampleRate");
 		StringBuilder page = new StringBuilder("<h1>Signals</h1><form><input name=\"q\" value=\"" + html(q) + "\">");
 		for (String key : new String[] { "s", "sampleRate", "format", "uuid" })
 			if (query.containsKey(key))
 				page.append("<input type=\"hidden\" name=\"" + key + "\" value=\"" + html(query.get(key)) + "\">");
 		page.append(" <button>Search</button></form><table><tr><th>Name</th><th>Format</th><th>Sample rate</th><th>PAPR</th></tr>");
 		for (SignalFromServer signal : signals) {
-			if (!signal.getName().toLowerCase().contains(q) || format != null && !format.equals(signal.getFormat()))
+			if (!signal.getName().toLowerCase().contains(q) || format != null && !format.equals(signal.getFormat())
+					|| sampleRate != null && Math.round(Double.parseDouble(sampleRate)) != Math.round(signal.getSampleRate()))
 				continue;
 			String name = html(signal.getName());
 			page.append("<tr><td>" + (uuid == null ? name : "<a href=\"select.jsp?uuid=" + url(uuid) + "&amp;name="
