@@ -1,10 +1,6 @@
 package de.dalroTra.system.siso.modem.architecture.nil;
 
-import de.dalroTra.baseSystem.SISOSystem;
-import de.dalroTra.core.abstractSystem.SystemImpl;
-import de.dalroTra.core.signal.Signal;
-import de.dalroTra.core.wire.WireImpl;
-import de.dalroTra.system.Wire;
+import de.dalroTra.system.siso.VoidSystem;
 import de.dalroTra.system.siso.modem.builder.pulsShape.PulseShape;
 import de.dalroTra.system.siso.modem.interfaces.BaseBandModem;
 import de.dalroTra.system.siso.modem.pulseShape.misc.NilPulseShaper;
@@ -12,36 +8,7 @@ import de.dalroTra.system.siso.modem.pulseShape.misc.NilPulseShaper;
 /**
  * A placeholder modem that is bypassed when connected, so no signal ever flows through it.
  */
-public class VoidModemSystem extends SISOSystem implements BaseBandModem {
-
-  public VoidModemSystem() {
-    name("VoidSystem");
-  }
-
-  @Override
-  protected Signal getSignal(Signal input) {
-    // Never called, because connect() wires the upstream system straight to the next one.
-    throw new RuntimeException("May not be called!");
-  }
-
-  @Override
-  public Wire connect(de.dalroTra.system.System toSystem) {
-    // Connect in and out wire directly without system
-    return shortCutSystem(toSystem.getImplementation());
-  }
-
-  /**
-   * Reuses the incoming wire and reattaches it from the upstream system's port 0 to toSystem's
-   * port 0. No wire passes through this system.
-   */
-  private Wire shortCutSystem(SystemImpl toSystem) {
-    WireImpl inWire = getImplementation().getFromWC();
-    SystemImpl fromSystem = getImplementation().getFromWC().getFromWC();
-
-    inWire.initToPorts();
-    inWire.connect(fromSystem, 0, toSystem, 0);
-    return  inWire.getFacade();
-  }
+public class VoidModemSystem extends VoidSystem implements BaseBandModem {
 
   @Override
   public BaseBandModem switch2PulseShape(PulseShape pulseShape) { return this ; }
