@@ -1,16 +1,12 @@
 package de.dalroTra.system.siso.ofdm;
 
-import de.dalroTra.setup.integer.FftLength;
-import de.dalroTra.system.sampleRateConverter.downConverter.serial2Parallel.Serial2Parallel;
-import de.dalroTra.system.sampleRateConverter.upConverter.parallel2Serial.Parallel2Serial;
-import de.dalroTra.system.siso.ofdm.parts.Systemsequence;
-import de.dalroTra.system.siso.parallelSignal.FFT;
-import de.dalroTra.system.siso.parallelSignal.IFFT;
+import de.dalroTra.system.siso.ofdm.parts.SerialFFT;
+import de.dalroTra.system.siso.ofdm.parts.SerialIFFT;
 
 /**
- * OFDM option (like Modem, not a system itself): builds the transmitter part, serial-to-parallel
- * of N = FFT length symbols, power invariant IFFT, parallel-to-serial, and the receiver part that
- * undoes it with the FFT. Subclasses change the parts around the transforms. Options are told
+ * OFDM option (like Modem, not a system itself): builds the transmitter part (SerialIFFT:
+ * serial-to-parallel of N = FFT length symbols, power invariant IFFT, parallel-to-serial) and the
+ * receiver part that undoes it (SerialFFT). Subclasses choose other parts. Options are told
  * apart by toString().
  */
 public class Ofdm {
@@ -54,17 +50,11 @@ public class Ofdm {
     }
 
     protected de.dalroTra.system.System createIfft() {
-        int fftLength = FftLength.value();
-        return sequence("IFFT", new Serial2Parallel(fftLength), new IFFT(), new Parallel2Serial(fftLength));
+        return new SerialIFFT();
     }
 
     protected de.dalroTra.system.System createFft() {
-        int fftLength = FftLength.value();
-        return sequence("FFT", new Serial2Parallel(fftLength), new FFT(), new Parallel2Serial(fftLength));
-    }
-
-    protected static de.dalroTra.system.System sequence(String name, de.dalroTra.system.System... systems) {
-        return new Systemsequence(systems).name(name);
+        return new SerialFFT();
     }
 
     @Override

@@ -1,13 +1,7 @@
 package de.dalroTra.system.siso.ofdm;
 
-import de.dalroTra.setup.integer.FftLength;
-import de.dalroTra.setup.integer.PrefixLength;
-import de.dalroTra.system.sampleRateConverter.downConverter.serial2Parallel.Serial2Parallel;
-import de.dalroTra.system.sampleRateConverter.downConverter.serial2Parallel.cyclicPrefix.RemoveCyclicPrefixSerial2Parallel;
-import de.dalroTra.system.sampleRateConverter.upConverter.parallel2Serial.Parallel2Serial;
-import de.dalroTra.system.sampleRateConverter.upConverter.parallel2Serial.cyclicPrefix.AddCyclicPrefixParallel2Serial;
-import de.dalroTra.system.siso.parallelSignal.FFT;
-import de.dalroTra.system.siso.parallelSignal.IFFT;
+import de.dalroTra.system.siso.ofdm.parts.PrefixFFT;
+import de.dalroTra.system.siso.ofdm.parts.PrefixIFFT;
 
 /**
  * OFDM with a cyclic prefix of the prefix length: the transmitter sends the last prefix-length
@@ -25,15 +19,11 @@ public class PrefixOfdm extends Ofdm {
 
     @Override
     protected de.dalroTra.system.System createIfft() {
-        int fftLength = FftLength.value();
-        return sequence("IFFT", new Serial2Parallel(fftLength), new IFFT(),
-                new AddCyclicPrefixParallel2Serial(fftLength, PrefixLength.value()));
+        return new PrefixIFFT();
     }
 
     @Override
     protected de.dalroTra.system.System createFft() {
-        int fftLength = FftLength.value();
-        return sequence("FFT", new RemoveCyclicPrefixSerial2Parallel(fftLength, PrefixLength.value()), new FFT(),
-                new Parallel2Serial(fftLength));
+        return new PrefixFFT();
     }
 }

@@ -1,13 +1,7 @@
 package de.dalroTra.system.siso.ofdm;
 
-import de.dalroTra.system.sampleRateConverter.common.ofdm.config.OfdmConfig;
-import de.dalroTra.system.sampleRateConverter.common.ofdm.config.SelectOfdmConfig;
-import de.dalroTra.system.sampleRateConverter.downConverter.serial2Parallel.cyclicPrefix.RemoveCyclicPrefixSerial2Parallel;
-import de.dalroTra.system.sampleRateConverter.downConverter.serial2Parallel.ofdmSymbol.OfdmSymbolMux;
-import de.dalroTra.system.sampleRateConverter.upConverter.parallel2Serial.cyclicPrefix.AddCyclicPrefixParallel2Serial;
-import de.dalroTra.system.sampleRateConverter.upConverter.parallel2Serial.ofdmSymbol.OfdmSymbolDemux;
-import de.dalroTra.system.siso.parallelSignal.FFT;
-import de.dalroTra.system.siso.parallelSignal.IFFT;
+import de.dalroTra.system.siso.ofdm.parts.OfdmReceiver;
+import de.dalroTra.system.siso.ofdm.parts.OfdmTransmitter;
 
 /**
  * OFDM after the selected OFDM config (SelectOfdmConfig): the symbol multiplexer places data,
@@ -22,15 +16,11 @@ public class UniversalOfdm extends Ofdm {
 
     @Override
     protected de.dalroTra.system.System createIfft() {
-        OfdmConfig config = SelectOfdmConfig.INSTANCE.getValue();
-        return sequence("IFFT", OfdmSymbolMux.create(), new IFFT(),
-                new AddCyclicPrefixParallel2Serial(config.fftSize, config.nG));
+        return new OfdmTransmitter();
     }
 
     @Override
     protected de.dalroTra.system.System createFft() {
-        OfdmConfig config = SelectOfdmConfig.INSTANCE.getValue();
-        return sequence("FFT", new RemoveCyclicPrefixSerial2Parallel(config.fftSize, config.nG), new FFT(),
-                OfdmSymbolDemux.create());
+        return new OfdmReceiver();
     }
 }
