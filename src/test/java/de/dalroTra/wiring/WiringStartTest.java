@@ -81,26 +81,17 @@ class WiringStartTest {
 	}
 
 	/**
-	 * The stack traces on stderr, with their heads. Two reports are not throws: the layout's own
-	 * report that no layout of its table fits, after which it places the systems one by one, and
-	 * the editor's report of a class name on its lists that no file holds (ClassMappings).
+	 * The stack traces on stderr, with their heads. One report is not a throw: the layout's own
+	 * report that no layout of its table fits, after which it places the systems one by one.
 	 */
 	private static String thrown(List<String> lines) {
 		List<String> traces = new ArrayList<>();
 		for (int i = 1; i < lines.size(); i++) {
 			if (lines.get(i).startsWith("\tat ") && !lines.get(i - 1).startsWith("\t")
-					&& !lines.get(i - 1).startsWith("de.dalroTra.core.layout.LayoutFailedException: There is no fitting layout")
-					&& !reportedByClassMappings(lines, i))
+					&& !lines.get(i - 1).startsWith("de.dalroTra.core.layout.LayoutFailedException: There is no fitting layout"))
 				traces.add(lines.get(i - 1) + "\n" + lines.get(i));
 		}
 		return String.join("\n", traces);
-	}
-
-	private static boolean reportedByClassMappings(List<String> lines, int firstFrame) {
-		if (!lines.get(firstFrame - 1).startsWith("java.lang.ClassNotFoundException: ")) return false;
-		for (int i = firstFrame; i < lines.size() && lines.get(i).startsWith("\tat "); i++)
-			if (lines.get(i).contains("ClassMappings.createMap")) return true;
-		return false;
 	}
 
 	private static String tail(Path file) throws IOException {
