@@ -15,6 +15,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Menu;
+import java.awt.MenuItem;
 import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -144,6 +146,23 @@ public final class WiringRun {
 	public static void press(Component window, int modifiers, int keyCode) throws Exception {
 		EventQueue.invokeAndWait(() -> window.dispatchEvent(
 				new KeyEvent(window, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, keyCode, KeyEvent.CHAR_UNDEFINED)));
+	}
+
+	/** Chooses the item of the main window's menus whose label starts with the text. */
+	public static void choose(MainWindow mainWindow, String label) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			for (int i = 0; i < mainWindow.getMenuBar().getMenuCount(); i++) {
+				Menu menu = mainWindow.getMenuBar().getMenu(i);
+				for (int j = 0; j < menu.getItemCount(); j++) {
+					MenuItem item = menu.getItem(j);
+					if (!item.getLabel().startsWith(label)) continue;
+					for (ActionListener listener : item.getActionListeners())
+						listener.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, label));
+					return;
+				}
+			}
+			throw new AssertionError("no menu item " + label);
+		});
 	}
 
 	/** The main window of the running wiring. */

@@ -352,8 +352,12 @@ public class Parameters extends ParametersAndDisplayParameters {
 		// The Point object is shared, not copied, so changing it in place affects both instances.
 		pTo.windowLocation = pFrom.getLocation();
 		pTo.meterSize = pFrom.meterSize.clone();
-		// A fresh map keeps the target from sharing select parameters with the source.
-		pTo.selectParameters = new SelectParameters();
+		// A fresh map keeps the target from sharing select parameters with the source; entries the
+		// source lacks (e.g. a setup registered after the display copy was made) stay, as
+		// copyParameters keeps them.
+		SelectParameters selectParameters = new SelectParameters();
+		selectParameters.putAll(pTo.selectParameters);
+		pTo.selectParameters = selectParameters;
 		copySelectParameters(pFrom.selectParameters, pTo.selectParameters);
 		copyParameters(pFrom, pTo);
 		return pTo;

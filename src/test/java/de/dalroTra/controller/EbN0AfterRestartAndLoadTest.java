@@ -12,16 +12,13 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Dialog;
 import java.awt.EventQueue;
-import java.awt.Frame;
-import java.awt.Menu;
-import java.awt.MenuItem;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static de.dalroTra.WiringRun.choose;
+import static de.dalroTra.WiringRun.mainWindow;
 
 /** QPSK BER (Eb = 1 V² · 1 us): the Eb/N0 setting steers the noise after Restart and Load. */
 class EbN0AfterRestartAndLoadTest {
@@ -74,30 +71,6 @@ class EbN0AfterRestartAndLoadTest {
 
 	private static double n0() {
 		return WiringRun.facade(GaussianNoise.class).getMainParameters().getParameter("Noise power spectral density").getValue();
-	}
-
-	private static MainWindow mainWindow() {
-		for (Frame frame : Frame.getFrames()) {
-			if (frame instanceof MainWindow && !((MainWindow) frame).isInactive()) return (MainWindow) frame;
-		}
-		throw new AssertionError("no main window");
-	}
-
-	/** Chooses the item of the main window's menus whose label starts with the text. */
-	private static void choose(MainWindow mainWindow, String label) throws Exception {
-		EventQueue.invokeAndWait(() -> {
-			for (int i = 0; i < mainWindow.getMenuBar().getMenuCount(); i++) {
-				Menu menu = mainWindow.getMenuBar().getMenu(i);
-				for (int j = 0; j < menu.getItemCount(); j++) {
-					MenuItem item = menu.getItem(j);
-					if (!item.getLabel().startsWith(label)) continue;
-					for (ActionListener listener : item.getActionListeners())
-						listener.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, label));
-					return;
-				}
-			}
-			throw new AssertionError("no menu item " + label);
-		});
 	}
 
 	/** Opens Simulation > Settings and types the value into Eb/N0_dB. */

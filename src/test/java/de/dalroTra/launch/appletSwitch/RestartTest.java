@@ -1,0 +1,30 @@
+package de.dalroTra.launch.appletSwitch;
+
+import de.dalroTra.WiringRun;
+import de.dalroTra.core.window.main.MainWindow;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import static de.dalroTra.WiringRun.mainWindow;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class RestartTest {
+
+	@AfterEach
+	void stop() {
+		WiringRun.stopAll();
+	}
+
+	/**
+	 * OfdmEbN0's OFDM setups register after the setup's display copy was made; Simulation > Restart
+	 * commits that copy and still finds them, so the wiring is built anew.
+	 */
+	@Test
+	void restartRebuildsTheWiring() throws Exception {
+		WiringRun.start("de.dalroTra.wiring.wirelessCommunications.ofdm.OfdmEbN0", "");
+		MainWindow before = mainWindow();
+		WiringRun.choose(before, "Restart");
+		assertTrue(WiringRun.waitFor(() -> mainWindow() != before, 10000));
+	}
+}
