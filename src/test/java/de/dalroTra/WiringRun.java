@@ -165,6 +165,20 @@ public final class WiringRun {
 		});
 	}
 
+	/** Opens Simulation > Settings and types the text into the setting's field, as a user would. */
+	public static void typeInSettings(String name, String text) throws Exception {
+		choose(mainWindow(), "Settings");
+		TextField[] found = new TextField[1];
+		waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window.isShowing() && (found[0] = field(window, name)) != null) return true;
+			}
+			return false;
+		}, 5000);
+		if (found[0] == null) throw new AssertionError("no setting " + name);
+		enter(found[0], text);
+	}
+
 	/** The main window of the running wiring. */
 	public static MainWindow mainWindow() {
 		for (Frame frame : Frame.getFrames()) {

@@ -10,9 +10,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.awt.Dialog;
-import java.awt.EventQueue;
-import java.awt.Window;
 import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -33,12 +30,12 @@ class EbN0AfterRestartAndLoadTest {
 	@Test
 	void ebN0TypedAfterRestartSetsTheNoise() throws Exception {
 		WiringRun.start(QPSK_BER, "");
-		typeEbN0Db("3");
+		WiringRun.typeInSettings("Eb/N0_dB", "3");
 		MainWindow before = mainWindow();
 		choose(before, "Restart");
 		assertTrue(WiringRun.waitFor(() -> mainWindow() != before, 10000));
 
-		typeEbN0Db("10");
+		WiringRun.typeInSettings("Eb/N0_dB", "10");
 		assertEquals(1e-7, n0(), 1e-12);
 	}
 
@@ -49,15 +46,11 @@ class EbN0AfterRestartAndLoadTest {
 		try {
 			// No server answers there, so Save writes the file only.
 			WiringRun.start(QPSK_BER, "h=http://127.0.0.1:9/");
-			typeEbN0Db("5.5");
+			WiringRun.typeInSettings("Eb/N0_dB", "5.5");
 			MainWindow before = mainWindow();
-			EventQueue.invokeAndWait(() -> {
-				before.setVisible(true);
-				before.requestFocus();
-			});
-			assertTrue(WiringRun.waitFor(before::isFocused, 5000), "main window focused");
+			WiringRun.focus(before);
 			choose(before, "Save CTRL+S");
-			typeEbN0Db("9");
+			WiringRun.typeInSettings("Eb/N0_dB", "9");
 			choose(before, "Load CTRL+L");
 			assertTrue(WiringRun.waitFor(() -> mainWindow() != before, 10000));
 
@@ -71,19 +64,5 @@ class EbN0AfterRestartAndLoadTest {
 
 	private static double n0() {
 		return WiringRun.facade(GaussianNoise.class).getMainParameters().getParameter("Noise power spectral density").getValue();
-	}
-
-	/** Opens Simulation > Settings and types the value into Eb/N0_dB. */
-	private static void typeEbN0Db(String value) throws Exception {
-		choose(mainWindow(), "Settings");
-		Window[] settings = new Window[1];
-		assertTrue(WiringRun.waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window.isShowing() && window instanceof Dialog && ((Dialog) window).getTitle().equals("Simulation Settings"))
-					settings[0] = window;
-			}
-			return settings[0] != null;
-		}, 5000), "no settings window");
-		WiringRun.type(settings[0], "Eb/N0_dB", value);
 	}
 }

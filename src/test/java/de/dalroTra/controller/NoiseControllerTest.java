@@ -16,14 +16,6 @@ import de.dalroTra.wiring.wirelessCommunications.modulation.QpskBer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import java.awt.EventQueue;
-import java.awt.Menu;
-import java.awt.MenuBar;
-import java.awt.MenuItem;
-import java.awt.TextField;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -115,7 +107,7 @@ class NoiseControllerTest {
 	@Test
 	void typingEbN0InTheSettingsSetsTheNoisePowerSpectralDensity() throws Exception {
 		WiringRun.start(QpskBerNoise.class.getName(), "");
-		typeInSettings("Eb/N0_dB", "10");
+		WiringRun.typeInSettings("Eb/N0_dB", "10");
 		assertEquals(1e-7, n0(QpskBerNoise.noise), 1e-12);
 	}
 
@@ -123,7 +115,7 @@ class NoiseControllerTest {
 	void snrControllerSetsTheNoisePowerFromTheSignalPower() throws Exception {
 		WiringRun.start(SineWithSnr.class.getName(), "");
 		assertEquals(0.05, SineWithSnr.noise.getPower(), 1e-9);
-		typeInSettings("SNR_dB", "20");
+		WiringRun.typeInSettings("SNR_dB", "20");
 		assertEquals(0.005, SineWithSnr.noise.getPower(), 1e-9);
 	}
 
@@ -136,36 +128,6 @@ class NoiseControllerTest {
 		synchronized (lines) {
 			return lines.size();
 		}
-	}
-
-	/**
-	 * Opens Simulation > Settings and types the text into the field of the setting, then presses
-	 * enter, as a user would.
-	 */
-	private static void typeInSettings(String name, String text) throws Exception {
-		EventQueue.invokeAndWait(() -> {
-			MenuBar bar = WiringRun.mainWindow().getMenuBar();
-			for (int i = 0; i < bar.getMenuCount(); i++) {
-				Menu menu = bar.getMenu(i);
-				for (int j = 0; j < menu.getItemCount(); j++) {
-					MenuItem item = menu.getItem(j);
-					if (!item.getLabel().startsWith("Settings")) continue;
-					for (ActionListener listener : item.getActionListeners())
-						listener.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getLabel()));
-				}
-			}
-		});
-		TextField[] field = new TextField[1];
-		assertTrue(WiringRun.waitFor(() -> (field[0] = findField(name)) != null, 5000), "field " + name);
-		WiringRun.enter(field[0], text);
-	}
-
-	private static TextField findField(String name) {
-		for (Window window : Window.getWindows()) {
-			TextField field = WiringRun.field(window, name);
-			if (field != null && window.isDisplayable()) return field;
-		}
-		return null;
 	}
 
 	/** Passes everything on and hands each complete line to the listener. */

@@ -2,15 +2,12 @@ package de.dalroTra.system.source.complex.usrp.udp;
 
 import de.dalroTra.WiringRun;
 import de.dalroTra.core.signal.ComplexSignal;
-import de.dalroTra.core.window.property.propertyWindow.PropertyWindow;
 import de.dalroTra.setup.doublevalue.SourceSamplingRateSetup;
 import de.dalroTra.system.source.complex.usrp.Usrp;
 import de.dalroTra.wiring.usrp.rxSamples2Udp.RxSamples;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-
-import java.awt.Window;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -62,9 +59,7 @@ class UsrpUdpSourceTest {
 			WiringRun.start(RxSamples.class.getName(), "");
 			UsrpUdpSource source = WiringRun.facade(UsrpUdpSource.class);
 			assertEquals(1 / 200000.0, source.getSamplingTime(), 1e-15);
-			for (Window window : Window.getWindows())
-				if (window instanceof PropertyWindow && ((PropertyWindow) window).getTitle().startsWith("USRP samples via UDP"))
-					WiringRun.type(window, "Rate (Bandwidth)", "0.1");
+			WiringRun.type(WiringRun.propertyWindow("USRP samples via UDP"), "Rate (Bandwidth)", "0.1");
 			assertTrue(WiringRun.waitFor(() -> WiringRun.facade(UsrpUdpSource.class) != source, 10000), "restarted");
 			assertEquals(1e-5, WiringRun.facade(UsrpUdpSource.class).getSamplingTime(), 1e-15);
 		} finally {
