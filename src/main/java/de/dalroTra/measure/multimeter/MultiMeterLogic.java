@@ -3,8 +3,7 @@ package de.dalroTra.measure.multimeter;
 import de.dalroTra.core.parameters.parameter.numberFormat.NumberFormatterFixedDigits;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.measure.channelFeature.MeterLogic;
-import de.dalroTra.measure.multimeter.data.Standard2AudioTriggerHandler;
-import de.dalroTra.measure.multimeter.data.SumLength;
+import de.dalroTra.measure.multimeter.data.TriggerIntervalAverage;
 
 /**
  * Computes the selected meter function since the last reset. Mean and RMS average, as the power
@@ -14,9 +13,7 @@ import de.dalroTra.measure.multimeter.data.SumLength;
 public class MultiMeterLogic implements MeterLogic {
 
 	private final MultiMeterSelector meterFunction;
-	private SumLength ongingValue = new SumLength(false);
-	private SumLength displayValue = ongingValue;
-	private Standard2AudioTriggerHandler triggerHandler = new Standard2AudioTriggerHandler();
+	private final TriggerIntervalAverage average = new TriggerIntervalAverage();
 	private double peak;
 
 	public MultiMeterLogic(MultiMeterSelector meterFunction) {
@@ -27,12 +24,10 @@ public class MultiMeterLogic implements MeterLogic {
 	public void meter(Signal signal) {
 		switch (meterFunction) {
 		case MEAN:
-			handleTrigger(signal);
-			ongingValue.addValue(signal.analogValue());
+			average.addValue(signal, signal.analogValue());
 			break;
 		case RMS:
-			handleTrigger(signal);
-			ongingValue.addValue(signal.power());
+			average.addValue(signal, signal.power());
 			break;
 		case PEAK:
 			peak = Math.max(peak, signal.abs());
@@ -40,23 +35,9 @@ public class MultiMeterLogic implements MeterLogic {
 		}
 	}
 
-	private void handleTrigger(Signal signal) {
-		try {
-			if (triggerHandler.isTrigger(signal)) {
-				displayValue.consume(ongingValue);
-				ongingValue = new SumLength(true);
-			}
-		} catch (RuntimeException e) {
-			// thrown when the trigger handler switches to the audio trigger
-			ongingValue = new SumLength(true);
-			displayValue = ongingValue;
-		}
-	}
-
 	@Override
 	public void reset() {
-		ongingValue.reset();
-		displayValue = ongingValue;
+		average.reset();
 		peak = 0;
 	}
 
@@ -72,8 +53,8 @@ public class MultiMeterLogic implements MeterLogic {
 
 	@Override
 	public double getValue() {
-		// SumLength gives NaN before its first value.
-		double mean = Double.isNaN(displayValue.getValue()) ? 0 : displayValue.getValue();
+		// The average is NaN before its first value.
+		double mean = Double.isNaN(average.getValue()) ? 0 : average.getValue();
 		switch (meterFunction) {
 		case MEAN:
 			return mean;

@@ -3,18 +3,11 @@ package de.dalroTra.measure.power;
 import de.dalroTra.core.measure.base.Measure;
 import de.dalroTra.core.measure.base.Meter;
 import de.dalroTra.core.signal.Signal;
-import de.dalroTra.measure.multimeter.data.Standard2AudioTriggerHandler;
-import de.dalroTra.measure.multimeter.data.SumLength;
+import de.dalroTra.measure.multimeter.data.TriggerIntervalAverage;
 
 public class PowerMeter extends Meter {
 
-	/**
-	 * Display starts as the same object as the ongoing value, so the first trigger consumes
-	 * nothing.
-	 */
-	private SumLength ongingValue = new SumLength(false);
-	private SumLength displayValue = ongingValue;
-	Standard2AudioTriggerHandler triggerHandler = new Standard2AudioTriggerHandler();
+	private final TriggerIntervalAverage power = new TriggerIntervalAverage();
 
 	public PowerMeter(Measure measure) {
 		super(measure);
@@ -46,46 +39,22 @@ public class PowerMeter extends Meter {
 
 	@Override
 	public void meter(Signal inSignal) {
-		handleTrigger(inSignal);
-		ongingValue.addValue(getMeterFunction(inSignal));
+		power.addValue(inSignal, getMeterFunction(inSignal));
 	}
 	
 	private double getMeterFunction(Signal inSignal) {
 		return inSignal.power();
 	}
 
-	private void handleTrigger(Signal inSignal) {
-		try {
-			// Any RuntimeException from isTrigger, not only the switch, ends up in startAnew.
-			if (triggerHandler.isTrigger(inSignal)) {
-				displayValue.consume(ongingValue);
-				// Intervals after the first are accumulated into displayValue, which replaces its
-				// content once and then adds to it.
-				ongingValue = new SumLength(true);
-			}
-		} catch (RuntimeException e) {
-			// thrown when the trigger handler switches to the audio trigger
-			startAnew();
-			System.out.println("Start anew");
-		}		
-	}
-	
-	private void startAnew() {
-		ongingValue = new SumLength(true);
-		// Shared again, so averaging restarts after the next trigger following the switch.
-		displayValue = ongingValue;
-	}
-
 	public double getPower() {
-		return displayValue.getValue();
+		return power.getValue();
 	}
 
 	boolean resetAgain = false;
 	
 	@Override
 	public void reset() {
-		ongingValue.reset();
-		displayValue = ongingValue;
+		power.reset();
 		resetAgain = true;
 	}
 
