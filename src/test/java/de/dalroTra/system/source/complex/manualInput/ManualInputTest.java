@@ -16,6 +16,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -39,7 +40,9 @@ class ManualInputTest {
 		SignalViewerWindow viewer = window(SignalViewerWindow.class);
 
 		submit(input, "1,0x0 +0,000i\n 1,000 +0,000i\n");
-		assertTrue(WiringRun.waitFor(() -> textAreas(input).size() == 2, 5000), "error field shown");
+		// The source's thread shows the message and lays the window out anew (pack); rows typed
+		// before it waits for input again can deadlock with that layout.
+		assertTrue(WiringRun.waitFor(() -> textAreas(input).size() == 2 && waitingForInput(), 5000), "error field shown");
 		assertEquals("Check format!", textAreas(input).get(1).getText());
 
 		submit(input, " 0,000 +0,000i\n 1,000 +0,000i\n0 0\n 0,000 +0,000i\n");
@@ -55,6 +58,13 @@ class ManualInputTest {
 			for (ActionListener listener : submit.getActionListeners())
 				listener.actionPerformed(new ActionEvent(submit, ActionEvent.ACTION_PERFORMED, submit.getLabel()));
 		});
+	}
+
+	/** A thread waits in the window's getInput for the next rows. */
+	private static boolean waitingForInput() {
+		return Thread.getAllStackTraces().entrySet().stream().anyMatch(thread -> thread.getKey().getState() == Thread.State.WAITING
+				&& Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().equals(ManualInputWindow.class.getName())
+						&& frame.getMethodName().equals("getInput")));
 	}
 
 	private static List<String> lines(SignalViewerWindow viewer) {
