@@ -22,7 +22,13 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.junit.jupiter.api.function.Executable;
 
 /**
  * Test helper: starts a wiring as a user would (ApplicationStarter, main window hidden), finds its
@@ -82,6 +88,27 @@ public final class WiringRun {
 			Thread.sleep(50);
 		}
 		return condition.getAsBoolean();
+	}
+
+	/** What the action prints on standard output. */
+	public static String printed(Executable action) throws Throwable {
+		return capture(System.out, System::setOut, action);
+	}
+
+	/** What the action prints on standard error. */
+	public static String errors(Executable action) throws Throwable {
+		return capture(System.err, System::setErr, action);
+	}
+
+	private static String capture(PrintStream stream, Consumer<PrintStream> setStream, Executable action) throws Throwable {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		setStream.accept(new PrintStream(bytes, true, StandardCharsets.UTF_8));
+		try {
+			action.execute();
+		} finally {
+			setStream.accept(stream);
+		}
+		return bytes.toString(StandardCharsets.UTF_8);
 	}
 
 	/** Types the text into the field and presses Enter, as a user does. */

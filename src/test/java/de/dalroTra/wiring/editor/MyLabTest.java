@@ -16,8 +16,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import java.awt.Frame;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -41,18 +39,11 @@ class MyLabTest {
 	}
 
 	@Test
-	void scriptBuildsConnectedRunningWiringAndAFailingLineIsReported() throws Exception {
+	void scriptBuildsConnectedRunningWiringAndAFailingLineIsReported() throws Throwable {
 		String script = "sine 5kHz 1V - lowpass 2k - sink\nfoo 3\nscope show";
-		PrintStream err = System.err;
-		ByteArrayOutputStream errors = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(errors, true));
-		try {
-			WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8)
-					+ "&t=" + URLEncoder.encode("My title", StandardCharsets.UTF_8) + NO_SERVER);
-		} finally {
-			System.setErr(err);
-		}
-		assertTrue(errors.toString().contains("Execution failed - added to MeasureAttributeLines: foo 3"), errors.toString());
+		String errors = WiringRun.errors(() -> WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8)
+				+ "&t=" + URLEncoder.encode("My title", StandardCharsets.UTF_8) + NO_SERVER));
+		assertTrue(errors.contains("Execution failed - added to MeasureAttributeLines: foo 3"), errors);
 
 		SignalGenerator sine = WiringRun.facade(SignalGenerator.class);
 		assertEquals(5000, sine.getFrequency().value(), 1e-9);
@@ -79,17 +70,10 @@ class MyLabTest {
 	}
 
 	@Test
-	void aMistypedMethodIsReportedAndKept() {
+	void aMistypedMethodIsReportedAndKept() throws Throwable {
 		String script = "sine - lowpass - sink\nlowpass cutofFrequency 1k";
-		PrintStream err = System.err;
-		ByteArrayOutputStream errors = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(errors, true));
-		try {
-			WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8) + NO_SERVER);
-		} finally {
-			System.setErr(err);
-		}
-		assertTrue(errors.toString().contains("Execution failed - added to MeasureAttributeLines: lowpass cutofFrequency 1k"), errors.toString());
+		String errors = WiringRun.errors(() -> WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8) + NO_SERVER));
+		assertTrue(errors.contains("Execution failed - added to MeasureAttributeLines: lowpass cutofFrequency 1k"), errors);
 	}
 
 	@Test

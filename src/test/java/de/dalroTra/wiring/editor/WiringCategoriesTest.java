@@ -1,5 +1,6 @@
 package de.dalroTra.wiring.editor;
 
+import de.dalroTra.WiringRun;
 import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.config.CoreConfigModel;
 import de.dalroTra.core.config.userInitiated.measureAttributeLine.MeasureAttributeLines;
@@ -12,8 +13,6 @@ import de.dalroTra.wiring.editor.parse.creation.InstanceCache;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +41,7 @@ class WiringCategoriesTest {
 	}
 
 	@Test
-	void everyExampleParses() {
+	void everyExampleParses() throws Throwable {
 		baseUrl = ApplicationStarter.getAppParameters().put("h", "http://127.0.0.1:9/dalrotra/");
 		List<String> problems = new ArrayList<>();
 		int examples = 0;
@@ -52,18 +51,15 @@ class WiringCategoriesTest {
 				ConfigModel.reset();
 				CoreConfigModel.reset();
 				InstanceCache.reset();
-				PrintStream err = System.err;
-				ByteArrayOutputStream errors = new ByteArrayOutputStream();
-				System.setErr(new PrintStream(errors, true));
-				try {
-					WiringParser parser = new WiringParser(example.script, new MyLab());
-					if (parser.source == null) problems.add("no source: " + example.script);
-				} catch (Throwable t) {
-					problems.add(t + ": " + example.script);
-				} finally {
-					System.setErr(err);
-				}
-				for (String line : errors.toString().split("\n")) {
+				String errors = WiringRun.errors(() -> {
+					try {
+						WiringParser parser = new WiringParser(example.script, new MyLab());
+						if (parser.source == null) problems.add("no source: " + example.script);
+					} catch (Throwable t) {
+						problems.add(t + ": " + example.script);
+					}
+				});
+				for (String line : errors.split("\n")) {
 					String prefix = "Execution failed - added to MeasureAttributeLines: ";
 					if (line.startsWith(prefix) && category != WiringCategory.TESTCASES_OPEN) {
 						String head = line.substring(prefix.length()).split(" ")[0];

@@ -3,14 +3,12 @@ package de.dalroTra.wiring.editor.parse.creation;
 import de.dalroTra.IOAnnotation;
 import de.dalroTra.IOTypeAnnotation;
 import de.dalroTra.MyDalrotra;
+import de.dalroTra.WiringRun;
 import de.dalroTra.baseSystem.SISOSystem;
 import de.dalroTra.core.signal.Signal;
 
 import org.junit.jupiter.api.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -58,16 +56,8 @@ class JsonForCodeValidationInitializerTest {
 	}
 
 	@Test
-	void catalogueNamesTheEditorClassesWithTheirAnnotatedMembers() throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
-		try {
-			JsonForCodeValidationInitializer.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		String json = printed.toString(StandardCharsets.UTF_8).trim();
+	void catalogueNamesTheEditorClassesWithTheirAnnotatedMembers() throws Throwable {
+		String json = WiringRun.printed(() -> JsonForCodeValidationInitializer.main(new String[0])).trim();
 		assertTrue(json.startsWith("{\"") && json.endsWith("}"), json);
 		assertTrue(json.contains("\"SignalGenerator\": {"), json);
 		assertTrue(json.contains("{\"name\": \"de.dalroTra.system.source.signalGenerator.SignalGenerator\", "

@@ -1,11 +1,10 @@
 package de.dalroTra.wiring.editor.parse.creation;
 
+import de.dalroTra.WiringRun;
+
 import org.junit.jupiter.api.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,19 +19,11 @@ class ObjectMappingInitializerTest {
 	 * Systems4Editor, as the editor maps it, is found and printed.
 	 */
 	@Test
-	void systemMappingHoldsTheSystemsOfTheEditorsList() throws Exception {
+	void systemMappingHoldsTheSystemsOfTheEditorsList() throws Throwable {
 		Map<String, Class<?>> mapping = new LinkedHashMap<>();
 		Method init = ObjectMappingInitializer.class.getDeclaredMethod("init", InstanceProvider.class, Map.class);
 		init.setAccessible(true);
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
-		try {
-			init.invoke(null, InstanceProvider.SYSTEM, mapping);
-		} finally {
-			System.setOut(out);
-		}
-		List<String> lines = printed.toString(StandardCharsets.UTF_8).lines().toList();
+		List<String> lines = WiringRun.printed(() -> init.invoke(null, InstanceProvider.SYSTEM, mapping)).lines().toList();
 		for (String name : InstanceProvider.SYSTEM.getMapping().keySet()) {
 			Class<?> system = mapping.get(name);
 			assertNotNull(system, name);
