@@ -15,7 +15,6 @@ import de.dalroTra.core.parameters.parameter.SelectParameter;
 import de.dalroTra.core.parameters.parameters.ParametersAndDisplayParameters;
 import de.dalroTra.core.parameters.params.MeterSize;
 import de.dalroTra.core.util.Logger;
-import de.dalroTra.core.window.main.properties.MainProperty;
 import de.dalroTra.core.window.property.PropertyController;
 import de.dalroTra.diagnose.instanceId.InstanceId;
 import de.dalroTra.property.measure.MeasureProperty;
@@ -595,13 +594,14 @@ public class Parameters extends ParametersAndDisplayParameters {
 	/**
 	 * Sets the controller that is notified about changed parameters.
 	 */
-	public void notify(MainProperty controller) {
+	public void notify(PropertyController controller) {
 		this.controller = controller;
 	}
 
 	public void notify(de.dalroTra.core.parameters.parameter.DetailLevelParameter changedParameter) {
-		// Changes notified before a controller is set are dropped.
-		if (controller != null)
+		// Changes notified before a controller is set are dropped, and so are those of a display
+		// copy: its window hands them to the controller when it commits them.
+		if (controller != null && !isDisplay())
 			controller.processParameterChanged(changedParameter);
 	}
 

@@ -3,6 +3,7 @@ package de.dalroTra.wiring.editor;
 import de.dalroTra.WiringRun;
 import de.dalroTra.core.abstractSystem.SystemImpl;
 import de.dalroTra.core.config.userInitiated.measureAttributeLine.MeasureAttributeLines;
+import de.dalroTra.core.wire.WireImpl;
 import de.dalroTra.core.window.main.MainWindow;
 import de.dalroTra.measure.Parameters;
 import de.dalroTra.measure.scope.Oscilloscope;
@@ -77,11 +78,23 @@ class MyLabTest {
 	}
 
 	@Test
-	void aSystemScopeLineReachesTheScopeOnTheSystemsOutput() throws Exception {
-		String script = "sine - lowpass - sink\nlowpass.scope ampl/div 0.7";
+	void aSystemScopeLineReachesTheOpenScopeOnTheSystemsOutput() throws Exception {
+		String script = "sine 2kHz 1V - lowpass 5k - sink\nscope time 0.05m 0.5V\nlowpass show scope\nlowpass.scope time/div 0.5m ampl/div 0.7";
 		WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8) + NO_SERVER);
-		Parameters scope = WiringRun.facade(Lowpass.class).getImplementation().getToWC().getParameters().getParameters(ScopeParameters.class);
+		WireImpl output = WiringRun.facade(Lowpass.class).getImplementation().getToWC();
+		Parameters scope = output.getParameters().getParameters(ScopeParameters.class);
 		assertTrue(WiringRun.waitFor(() -> "0.7".equals(scope.searchParameter("ampl/div").compressedStringValue()), 5000),
 				scope.searchParameter("ampl/div").compressedStringValue());
+
+		// The open scope sweeps at the new time base: 5 ms, 10 periods of the 2 kHz sine.
+		Oscilloscope meter = (Oscilloscope) WiringRun.openMeter(output, 0);
+		assertTrue(WiringRun.waitFor(() -> zeroCrossings(WiringRun.beam(meter)) >= 18, 10000), Arrays.toString(WiringRun.beam(meter)));
+	}
+
+	private static int zeroCrossings(double[] beam) {
+		int crossings = 0;
+		for (int i = 1; i < beam.length; i++)
+			if (beam[i - 1] < 0 != beam[i] < 0) crossings++;
+		return crossings;
 	}
 }

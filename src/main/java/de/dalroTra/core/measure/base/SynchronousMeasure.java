@@ -48,6 +48,9 @@ public class SynchronousMeasure extends SignalingMeasure implements PropertyCont
 
         setMeter(getParameters().activateMeter(this));
         setActive(true);
+        // Values applied to the parameters from outside the window (measure attribute lines) reach
+        // the meter through this measure.
+        getParameters().notify(this);
 
         getParameters().notifyMeasureChanged(this);
 
@@ -77,7 +80,7 @@ public class SynchronousMeasure extends SignalingMeasure implements PropertyCont
     return getParameters();
   }
 
-  public void processParameterChanged(DetailLevelParameter changedDisplayParameter) {
+  public synchronized void processParameterChanged(DetailLevelParameter changedDisplayParameter) {
     getParameters().parametersAndEachParameterProcessDependencies();
     // The meter exists only while active, so it is told only then.
     if (active) {

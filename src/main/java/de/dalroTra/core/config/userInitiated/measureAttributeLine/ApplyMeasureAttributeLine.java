@@ -15,6 +15,11 @@ public class ApplyMeasureAttributeLine {
     private MeasureAttributeLine line;
     private AllParametersSets allParametersSets;
     private Parameters parameters;
+    /**
+     * Lines of the wiring and of saved user changes apply with the wiring's privilege; a line
+     * pasted into one Parameters is the user's own change, as a typed value is.
+     */
+    private ChangePrivilege privilege = ChangePrivilege.MY_WIRING;
 
 
 
@@ -52,6 +57,7 @@ public class ApplyMeasureAttributeLine {
         	return;
         line = new MeasureAttributeLine(measureAttributeLine);
         this.parameters = parameters;
+        privilege = ChangePrivilege.CURRENT_USER_CHANGE;
 
         try {
             applySingle();
@@ -140,7 +146,7 @@ public class ApplyMeasureAttributeLine {
      * values are processed.
      */
     private void setValue(DetailLevelParameter parameter, String value) {
-        parameter.setCompressedValue(ChangePrivilege.MY_WIRING, value);
+        parameter.setCompressedValue(privilege, value);
         parameters.updateParameter();
         parameters.parametersAndEachParameterProcessDependencies();
         parameters.notify(parameter);
