@@ -6,8 +6,8 @@ import de.dalroTra.util.windowSize.Width;
  * Fixed widths of a diagram for a portal page: half or full content width.
  */
 public enum PortalWidthDiagram implements Width {
-	HALF("Portal diagram half", 440),
-	FULL("Portal diagram full", 880);
+	HALF("Diagram half", 445),
+	FULL("Diagram full", 890);
 
 	private final String name;
 	private final int width;
@@ -24,6 +24,6 @@ public enum PortalWidthDiagram implements Width {
 
 	@Override
 	public String toString() {
-		return name + " (" + width + "px)";
+		return name + " " + width + "px";
 	}
 }

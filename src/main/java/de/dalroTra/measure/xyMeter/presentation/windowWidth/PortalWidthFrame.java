@@ -7,8 +7,8 @@ import de.dalroTra.util.windowSize.Width;
  * content width.
  */
 public enum PortalWidthFrame implements Width {
-	HALF("Portal frame half", 460),
-	FULL("Portal frame full", 920);
+	HALF("Frame half", 460),
+	FULL("Frame full", 920);
 
 	private final String name;
 	private final int width;
@@ -25,6 +25,6 @@ public enum PortalWidthFrame implements Width {
 
 	@Override
 	public String toString() {
-		return name + " (" + width + "px)";
+		return name + " " + width + "px";
 	}
 }

@@ -7,8 +7,8 @@ import de.dalroTra.util.windowSize.Width;
  * pixels for a sharp printed picture.
  */
 public enum PrintWidthDiagram implements Width {
-	HALF("Print diagram half", 600),
-	FULL("Print diagram full", 1200);
+	HALF("Print half", 953),
+	FULL("Print full", 1906);
 
 	private final String name;
 	private final int width;
@@ -25,6 +25,6 @@ public enum PrintWidthDiagram implements Width {
 
 	@Override
 	public String toString() {
-		return name + " (" + width + "px)";
+		return name + " " + width + "px";
 	}
 }
