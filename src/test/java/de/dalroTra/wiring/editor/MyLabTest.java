@@ -9,6 +9,7 @@ import de.dalroTra.measure.scope.Oscilloscope;
 import de.dalroTra.measure.scope.ScopeParameters;
 import de.dalroTra.system.Sink;
 import de.dalroTra.system.siso.fir.Lowpass;
+import de.dalroTra.system.siso.fir.RectLowpass;
 import de.dalroTra.system.source.signalGenerator.SignalGenerator;
 import de.dalroTra.system.source.wave.analogSignalGenerator.AudioSignalGenerator;
 
@@ -74,6 +75,12 @@ class MyLabTest {
 		String script = "sine - lowpass - sink\nlowpass cutofFrequency 1k";
 		String errors = WiringRun.errors(() -> WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8) + NO_SERVER));
 		assertTrue(errors.contains("Execution failed - added to MeasureAttributeLines: lowpass cutofFrequency 1k"), errors);
+	}
+
+	@Test
+	void aBareRectMakesARectLowpassAsBeforeRectHighpassCameIn() {
+		WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode("sine - rect - sink", StandardCharsets.UTF_8) + NO_SERVER);
+		assertEquals(RectLowpass.class, WiringRun.facade(RectLowpass.class).getClass());
 	}
 
 	@Test

@@ -7,8 +7,12 @@ public class Systems4Editor {
   
   /**
    * Dotted class names of systems, grouped by package prefix: miso, sampleRateConverter, simo,
-   * Sink, then siso. Within groups the order is not strictly alphabetical, so a new entry can go
-   * into its group anywhere. As in the sources list, the trailing comma is legal.
+   * Sink, then siso; last come later systems whose names contain short ids of the ones above. An id
+   * that names no class makes the first class in this order whose name contains it and that takes
+   * the params, so rect makes a RectLowpass, off an OffsetComplex and iff an IFFT, while the full
+   * names make the later ones. Within groups the order is not strictly alphabetical; a new entry
+   * whose name contains a short id of another goes after it. As in the sources list, the trailing
+   * comma is legal.
    */
   public static final String[] SET = {
     "miso.Adder",
@@ -67,7 +71,6 @@ public class Systems4Editor {
     "siso.fir.RcLowpass",
     "siso.fir.Rect",
     "siso.fir.RectBandpass",
-    "siso.fir.RectHighpass",
     "siso.fir.RectLowpass",
     "siso.fir.Sinc",
     "siso.fir.Sinc2",
@@ -109,17 +112,8 @@ public class Systems4Editor {
     "siso.nonlinear.Photodiode",
     "siso.nonlinear.Rectifier",
     
-    "siso.ofdm.parts.OfdmReceiver",
-    "siso.ofdm.parts.OfdmTransmitter",
-    "siso.ofdm.parts.PrefixFFT",
-    "siso.ofdm.parts.PrefixIFFT",
-    "siso.ofdm.parts.PrefixVirtualSubcarrierFFT",
-    "siso.ofdm.parts.PrefixVirtualSubcarrierIFFT",
-    "siso.ofdm.parts.SerialFFT",
-    "siso.ofdm.parts.SerialIFFT",
     "siso.ofdm.parts.Systemsequence",
     
-    "siso.Offset",
     "siso.OffsetComplex",
     "siso.parallelSignal.Equalizer",
     "siso.parallelSignal.FFT",
@@ -130,5 +124,16 @@ public class Systems4Editor {
     "siso.systemSwitch.SystemSwitch",
     
     "siso.VoidSystem",
+    
+    "siso.fir.RectHighpass",
+    "siso.Offset",
+    "siso.ofdm.parts.OfdmReceiver",
+    "siso.ofdm.parts.OfdmTransmitter",
+    "siso.ofdm.parts.PrefixFFT",
+    "siso.ofdm.parts.PrefixIFFT",
+    "siso.ofdm.parts.PrefixVirtualSubcarrierFFT",
+    "siso.ofdm.parts.PrefixVirtualSubcarrierIFFT",
+    "siso.ofdm.parts.SerialFFT",
+    "siso.ofdm.parts.SerialIFFT",
   };
 }
