@@ -7,8 +7,10 @@ public class Systems4Editor {
   
   /**
    * Dotted class names of systems, grouped by package prefix: miso, sampleRateConverter, simo,
-   * Sink, then siso. Within groups the order is not strictly alphabetical, so a new entry can go
-   * into its group anywhere. As in the sources list, the trailing comma is legal.
+   * Sink, then siso; last come later systems whose names contain the short ids of systems above,
+   * so such an id keeps making the system it made before (a bare rect a RectLowpass, not a
+   * RectHighpass). Within groups the order is not strictly alphabetical. As in the sources list,
+   * the trailing comma is legal.
    */
   public static final String[] SET = {
     "miso.Adder",
@@ -67,7 +69,6 @@ public class Systems4Editor {
     "siso.fir.RcLowpass",
     "siso.fir.Rect",
     "siso.fir.RectBandpass",
-    "siso.fir.RectHighpass",
     "siso.fir.RectLowpass",
     "siso.fir.Sinc",
     "siso.fir.Sinc2",
@@ -109,17 +110,8 @@ public class Systems4Editor {
     "siso.nonlinear.Photodiode",
     "siso.nonlinear.Rectifier",
     
-    "siso.ofdm.parts.OfdmReceiver",
-    "siso.ofdm.parts.OfdmTransmitter",
-    "siso.ofdm.parts.PrefixFFT",
-    "siso.ofdm.parts.PrefixIFFT",
-    "siso.ofdm.parts.PrefixVirtualSubcarrierFFT",
-    "siso.ofdm.parts.PrefixVirtualSubcarrierIFFT",
-    "siso.ofdm.parts.SerialFFT",
-    "siso.ofdm.parts.SerialIFFT",
     "siso.ofdm.parts.Systemsequence",
     
-    "siso.Offset",
     "siso.OffsetComplex",
     "siso.parallelSignal.Equalizer",
     "siso.parallelSignal.FFT",
@@ -130,5 +122,16 @@ public class Systems4Editor {
     "siso.systemSwitch.SystemSwitch",
     
     "siso.VoidSystem",
+    
+    "siso.fir.RectHighpass",
+    "siso.Offset",
+    "siso.ofdm.parts.OfdmReceiver",
+    "siso.ofdm.parts.OfdmTransmitter",
+    "siso.ofdm.parts.PrefixFFT",
+    "siso.ofdm.parts.PrefixIFFT",
+    "siso.ofdm.parts.PrefixVirtualSubcarrierFFT",
+    "siso.ofdm.parts.PrefixVirtualSubcarrierIFFT",
+    "siso.ofdm.parts.SerialFFT",
+    "siso.ofdm.parts.SerialIFFT",
   };
 }
