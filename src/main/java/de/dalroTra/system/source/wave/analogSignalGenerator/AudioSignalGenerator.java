@@ -18,9 +18,16 @@ public class AudioSignalGenerator extends SignalGenerator {
 
 	@MyDalrotra
 	public AudioSignalGenerator() {
+		this(44100);
+	}
+
+	/**
+	 * A source at another rate, e.g. that of a wav file.
+	 */
+	protected AudioSignalGenerator(int rate) {
 		name("Audio source");
-		setRate(44100);
-		new SourceSamplingRateSetup().setValue(44100);
+		setRate(rate);
+		new SourceSamplingRateSetup().setValue(rate);
 	}
 
 	@Override
