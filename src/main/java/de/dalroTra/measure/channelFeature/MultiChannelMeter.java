@@ -27,8 +27,10 @@ public class MultiChannelMeter extends Meter {
 
 	/**
 	 * The given logic serves channel 0; every further channel gets a new logic created from it.
+	 * Locked like meter and getMeterLogic, since the property window's thread sets a new logic while
+	 * the measure's thread meters.
 	 */
-	public void setMeterLogic(MeterLogic meterLogic) {
+	public synchronized void setMeterLogic(MeterLogic meterLogic) {
 		int channels = getChannels();
 		meterLogics.clear();
 		meterLogics.add(meterLogic);
@@ -41,12 +43,12 @@ public class MultiChannelMeter extends Meter {
 		return ((ChannelSpecificMeterParameters) getParams()).getChannels().getValue();
 	}
 
-	public MeterLogic getMeterLogic(int channel) {
+	public synchronized MeterLogic getMeterLogic(int channel) {
 		return meterLogics.get(channel);
 	}
 
 	@Override
-	public void meter(Signal signal) {
+	public synchronized void meter(Signal signal) {
 		if (meterLogics.size() > 1 && signal instanceof MultiplexSignal) {
 			MultiplexSignal multiplexSignal = (MultiplexSignal) signal;
 			int channels = Math.min(multiplexSignal.size(), meterLogics.size());
