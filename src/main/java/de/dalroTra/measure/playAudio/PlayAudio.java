@@ -94,7 +94,7 @@ public class PlayAudio extends Meter {
 		if (signalsinBlock == SIGNALS_PER_BLOCK) {
 			playWavFile.play(bytes, SIGNALS_PER_BLOCK * BYTES_PER_SIGAL);
 			signalsinBlock = 0;
-			sent++;
+			sent += SIGNALS_PER_BLOCK;
 			display();
 			// A new array and buffer start the next block at position 0.
 			createBuffer();
@@ -137,8 +137,9 @@ public class PlayAudio extends Meter {
 
 	private void display() {
 		AudioMeterWindow udpSinkMeterWindow = getUdpSinkMeterWindow();
-		// For example, 10 blocks × 100 samples × 1e-5 s × down-sampling 3 gives 0.03 s.
-		udpSinkMeterWindow.displayValue(sent * SIGNALS_PER_BLOCK * getParams().getSamplingTime() * getParams().getDownSampling().getValue());
+		// sent holds the samples played, each block with the size it had. For example, 1000 samples
+		// × 1e-5 s × down-sampling 3 gives 0.03 s.
+		udpSinkMeterWindow.displayValue(sent * getParams().getSamplingTime() * getParams().getDownSampling().getValue());
 	}
 
 	private AudioMeterWindow getUdpSinkMeterWindow() {
