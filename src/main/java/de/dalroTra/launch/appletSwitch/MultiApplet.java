@@ -169,8 +169,15 @@ public class MultiApplet implements AppletSwitch {
 		restartOngoing = false;
 	}
 
+	/**
+	 * Before a paste starts another wiring, which is no restart of this one: the user's changes of
+	 * the shared setup (also in its display copy, which a restart commits) give way to the values
+	 * the next wiring sets.
+	 */
 	public void destroyCurrentWiring() {
 		originalWiringInBrowserDisplayed.destroy();
+		simulationSetupParameters.resetUserHasChanged();
+		simulationSetupParameters.resetDisplayParameters();
 	}
 
 	@Override

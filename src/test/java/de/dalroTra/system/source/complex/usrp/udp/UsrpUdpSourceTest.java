@@ -4,16 +4,23 @@ import de.dalroTra.WiringRun;
 import de.dalroTra.core.signal.ComplexSignal;
 import de.dalroTra.setup.doublevalue.SourceSamplingRateSetup;
 import de.dalroTra.system.source.complex.usrp.Usrp;
+import de.dalroTra.system.source.complex.usrp.file.FileSignalSource;
+import de.dalroTra.window.main.menu.MultiAppletMenuCreator;
+import de.dalroTra.wiring.telecommunications.fm.demod.FmDemod;
 import de.dalroTra.wiring.usrp.rxSamples2Udp.RxSamples;
+import de.dalroTra.wiring.usrp.txRxSamplesFile.TxRxSamples;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -63,6 +70,33 @@ class UsrpUdpSourceTest {
 			assertTrue(WiringRun.waitFor(() -> WiringRun.facade(UsrpUdpSource.class) != source, 10000), "restarted");
 			assertEquals(1e-5, WiringRun.facade(UsrpUdpSource.class).getSamplingTime(), 1e-15);
 		} finally {
+			setup.getParameter().resetUserHasChanged();
+			setup.setValue(setupBefore);
+		}
+	}
+
+	/**
+	 * After the Rate typed (0.1 MHz) in TxRxSamples, FmDemod pasted (File > Paste) runs at its own
+	 * rate(264600). (Not RxSamples: its thread, blocked on the port, outlives it and could
+	 * take the datagrams of the test above.)
+	 */
+	@Test
+	void aPastedWiringRunsAtItsOwnRate(@TempDir Path home) throws Exception {
+		SourceSamplingRateSetup setup = new SourceSamplingRateSetup();
+		double setupBefore = setup.value();
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());	// both replay dalroTra/samples/samples_0.shortc there
+		try {
+			Files.createDirectories(home.resolve("dalroTra/samples"));
+			Files.write(home.resolve("dalroTra/samples/samples_0.shortc"), new byte[4000]);
+			WiringRun.start(TxRxSamples.class.getName(), "");
+			WiringRun.type(WiringRun.propertyWindow("Samples from file"), "Rate (Bandwidth)", "0.1");
+			assertEquals(1e-5, WiringRun.facade(FileSignalSource.class).getSamplingTime(), 1e-15);
+			MultiAppletMenuCreator.StringPasteToClipboard("*dalroTra-app*\n" + FmDemod.class.getName() + "\nc=" + FmDemod.class.getName());
+			WiringRun.choose(WiringRun.mainWindow(), "Paste");
+			assertEquals(1 / 264600.0, WiringRun.facade(FileSignalSource.class).getSamplingTime(), 1e-15);
+		} finally {
+			System.setProperty("user.home", userHome);
 			setup.getParameter().resetUserHasChanged();
 			setup.setValue(setupBefore);
 		}
