@@ -60,12 +60,14 @@ public class ListenerController
 		if(event.getSource() instanceof TextField) {
 			TextField source = (TextField) event.getSource();
 			String value = source.getText();
-			// Text that is no number changes nothing; the user is told why.
+			// Text that is no number changes nothing, nor is it notified; the user is told why.
 			if (!Text2Double.isDouble(value))
 				new MessageDialog((MainWindow) propertyWindow.getOwner(), propertyWindow.getTitle(),
 						changedParameter.getDisplayName() + ": \"" + value + "\" is not a number.");
-			ParametersUpdater.updateParamsFromTextfield(changedParameter, value);
-			propertyWindow.notifyParameterChanged(changedParameter);
+			else {
+				ParametersUpdater.updateParamsFromTextfield(changedParameter, value);
+				propertyWindow.notifyParameterChanged(changedParameter);
+			}
 		}
 		else if(event.getSource() instanceof ImageButton) {
 			propertyWindow.commitParameterChanges2Display();

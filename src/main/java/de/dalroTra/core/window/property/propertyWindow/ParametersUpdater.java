@@ -19,8 +19,8 @@ public class ParametersUpdater {
     }
 
     public static void updateParamsFromTextfield(Parameter changedParameter, String textValue) {
-        // Unparsable text leaves the parameter unchanged; the caller still notifies and
-        // redisplays, which puts the old value back in the field.
+        // Unparsable text leaves the parameter unchanged; the caller refuses such text before,
+        // without notifying, and its redisplay puts the old value back in the field.
         try {
             double value = Text2Double.getDouble(textValue);
             changedParameter.updateValue(value);
