@@ -127,6 +127,8 @@ public class SignalSerializer {
     public static double[] deserializeSignal(String signalStr) {
         // Nothing copied yet: no signal.
         if (signalStr == null) return null;
+        // An empty signal serializes to an empty string: no values.
+        if (signalStr.isEmpty()) return new double[0];
         String[] helpStrArray = null;
         // The separator must be exactly ", " as serializeSignal writes it. Any other token makes
         // parseDouble throw NumberFormatException.
@@ -164,13 +166,15 @@ public class SignalSerializer {
         final String clipboardContent = ClipboardPasteWiring.getClipboardStringContent();
         final String[] clipboardLine = ClipboardPasteWiring.splitClipboardContent(clipboardContent);
         final ClipboardPasteWiring.ClipboardContentType clipboardContentType = ClipboardPasteWiring.checkClipboardContent(clipboardLine);
+        // An empty signal leaves only the header line, as its empty second line is split off.
+        final String signalLine = clipboardLine.length > 1 ? clipboardLine[1] : "";
 
         // Nothing is pasted unless the clipboard header matches the meter's exact class.
         switch (clipboardContentType) {
             case DALROTRA_SPECTRUM:
                 if (SpectrumAnalyser.class == meter.getClass()) {
                     System.out.println("paste signal...");
-                    signalClipboard.put("spectrum", clipboardLine[1]);
+                    signalClipboard.put("spectrum", signalLine);
                     pasteSignalFromClipboard((SpectrumAnalyser) meter);
                 }
                 break;
@@ -178,7 +182,7 @@ public class SignalSerializer {
             case DALROTRA_OSZI:
                 if (Oscilloscope.class == meter.getClass()) {
                     System.out.println("paste signal...");
-                    signalClipboard.put("osci", clipboardLine[1]);
+                    signalClipboard.put("osci", signalLine);
                     pasteSignalFromClipboard((Oscilloscope) meter);
                 }
                 break;
@@ -186,7 +190,7 @@ public class SignalSerializer {
             case DALROTRA_PROBDENSITY:
                 if (ProbabilityDensityMeter.class == meter.getClass()) {
                     System.out.println("paste signal...");
-                    signalClipboard.put("probDensity", clipboardLine[1]);
+                    signalClipboard.put("probDensity", signalLine);
                     pasteSignalFromClipboard((ProbabilityDensityMeter) meter);
                 }
                 break;
