@@ -83,7 +83,7 @@ public class ParametersSerializer {
         String[] clipboardLine = splitClipboardContent(clipboardContent);
         // Clipboard text without the header is ignored. Only the second line is stored and
         // applied.
-        if(clipboardLine[0].equals("*dalroTra-properties*")){
+        if(clipboardLine.length > 1 && clipboardLine[0].equals("*dalroTra-properties*")){
             paramsClipboard.put(Parameters2String.getParametersName(parameters), clipboardLine[1]);
             String parameterStr = paramsClipboard.get(Parameters2String.getParametersName(parameters));
             new ApplyMeasureAttributeLine(parameterStr, parameters);
