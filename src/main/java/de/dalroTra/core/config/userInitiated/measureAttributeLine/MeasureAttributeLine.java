@@ -15,7 +15,7 @@ public class MeasureAttributeLine {
 
 
     public MeasureAttributeLine(String measureAttributeLine){
-        if (measureAttributeLine == null || measureAttributeLine == "")
+        if (measureAttributeLine == null || measureAttributeLine.isEmpty())
             throw new MeasureAttributeLineException("No attributes in line!");
         // Limit -1 keeps trailing empty tokens: "sine.A speed " yields key "speed" with value "".
         // Two blanks in a row yield an empty token and shift the pairs.
