@@ -47,6 +47,7 @@ public class CompressedPathLayouter extends PathLayouter {
                 iMove++;
                 if (move.isLastSystemInPath()) break;
                 if (system.getPosition() == null) break;
+                lastMove = move;
                 moveForNextCompressed = getMoveForNextCompressed(move);
             }
             nextSystemPosition = system.getNextSystemPosition(moveForNextCompressed);
