@@ -91,12 +91,12 @@ public class MultiplexerCanvas extends DalroTraCanvas {
 			g.drawLine(size.width / 2, size.height / 2, size.width, size.height / 2); // right
 			break;
 		case TOP2RIGHT:
-			g.drawLine(size.width, size.height / 2, size.width / 2, size.height);
-			g.drawLine(size.height, size.height / 2, size.width / 2, size.height / 2);
+			g.drawLine(size.width / 2, size.height / 2, size.width / 2, 0); // up
+			g.drawLine(size.width, size.height / 2, size.width / 2, size.height / 2); // right
 			break;
 		case TOP2LEFT:
-			g.drawLine(0, size.height / 2, size.width / 2, size.height);
-			g.drawLine(size.height, size.height / 2, size.width / 2, size.height / 2);
+			g.drawLine(size.width / 2, size.height / 2, size.width / 2, 0); // up
+			g.drawLine(0, size.height / 2, size.width / 2, size.height / 2); // left
 			break;
 			
 		default:
