@@ -87,9 +87,10 @@ public class FontInitializer {
   private void adaptFontSize(int fontSize) {
     try {
       int width = stringWidth(text.getLongestLine());
-      // Shrinks by 2 points until the longest line fits within the canvas width minus 8 pixels.
+      // Shrinks by 2 points until the longest line fits within the canvas width minus 8 pixels,
+      // or until a further step would leave no positive size.
       // For example, canvas width 60 allows up to 52.
-      while (width > canvasSize.width - 8) {
+      while (width > canvasSize.width - 8 && fontSize - 2 > 0) {
         fontSize--;
         fontSize--;
         font = new Font("Arial", fontStyle, fontSize);
