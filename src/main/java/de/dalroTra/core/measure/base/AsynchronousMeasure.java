@@ -49,15 +49,19 @@ public class AsynchronousMeasure extends SynchronousMeasure implements ThreadSte
     }
   }
 
-  public void callBackWhenMeasureDone(MeasureDoneListener measureDoneListener) {
+  public synchronized void callBackWhenMeasureDone(MeasureDoneListener measureDoneListener) {
     this.measureDoneListener = measureDoneListener;
   }
 
   protected void notifyMeasureDoneListener() {
-    if (measureDoneListener != null) {
-      measureDoneListener.notifyMeasureDone();
-      // Cleared after firing, so each registration is notified only once.
+    MeasureDoneListener listener;
+    synchronized (this) {
+      listener = measureDoneListener;
+      // Cleared before firing, so each registration is notified only once.
       measureDoneListener = null;
+    }
+    if (listener != null) {
+      listener.notifyMeasureDone();
     }
   }
 
