@@ -176,14 +176,14 @@ public class SelectParameter extends DetailLevelParameter {
      */
     public boolean equals(DetailLevelParameter para) {
         if(!(para instanceof SelectParameter)) return false;
-        String paraValue = ((SelectParameter) para).getValue().toString();
+        Object paraValue = ((SelectParameter) para).getValue();
 
         if(getValue() == null) {
             System.err.println("currentParameter is null! initialParameter is " + para);
             return true;
         }
 
-        boolean equals = getValue().toString().equals(paraValue);
+        boolean equals = paraValue != null && getValue().toString().equals(paraValue.toString());
         return equals;
     }
 
