@@ -27,7 +27,7 @@ public class CopyOfNumberFormatterDigits {
      * 3.142.
      */
     private static double trimValue(double value, int digits) {
-        int fractionDigits = digits - getIntegerDigits(value);
+        int fractionDigits = digits - getIntegerDigits(Math.abs(value));
         double factor = Math.pow(10, fractionDigits);
         double trimedVal = Math.round(value * factor) / factor;
         return trimedVal;
