@@ -9,6 +9,7 @@ public class DynamicMinMaxIncr extends MapperMinMaxIncr implements MinMaxIncr {
     protected double minValue;
     protected double maxValue;
     protected double increment;
+    private double lastFilledValue;
 
 
     public DynamicMinMaxIncr(double minValue, double maxValue) {
@@ -54,6 +55,7 @@ public class DynamicMinMaxIncr extends MapperMinMaxIncr implements MinMaxIncr {
     }
 
     private void fillPossitiveValues(double maxValue) {
+        lastFilledValue = 0;
         fillInitialDecade();
         for(int decade = 0; decade <= getMaxDecade(maxValue); decade ++) {
             fillPositiveDecade(decade);
@@ -63,7 +65,7 @@ public class DynamicMinMaxIncr extends MapperMinMaxIncr implements MinMaxIncr {
         double lastDecadeValue = increment * Math.pow(10, getMaxDecade(maxValue)) * 100;
         int2DoubleMapper.add(lastDecadeValue);
         // Makes maxValue reachable when the decades stop below it.
-        if (maxValue > lastDecadeValue) {
+        if (maxValue > lastFilledValue) {
             int2DoubleMapper.add(maxValue);
         }
     }
@@ -76,15 +78,16 @@ public class DynamicMinMaxIncr extends MapperMinMaxIncr implements MinMaxIncr {
     private void fillInitialDecade() {
         for (int i = 1; i < 10; i++) {
             double value = increment * i;
-            int2DoubleMapper.add(value);
+            if (int2DoubleMapper.add(value)) lastFilledValue = value;
         }
     }
 
     private void fillPositiveDecade(int decade) {
         for (int i = 10; i < 100; i++) {
             double value = increment * Math.pow(10, decade) * i;
-            // The first rejected value ends this decade.
-            if(!int2DoubleMapper.add(value)) break;
+            // The first value rejected above the minimum ends this decade.
+            if(int2DoubleMapper.add(value)) lastFilledValue = value;
+            else if (value > minValue) break;
         }
     }
 }
