@@ -36,7 +36,7 @@ public class FixedIncrementMinMaxIncr implements MinMaxIncr {
 
     @Override
     public int getMinIntValue() {
-        return (int)minValue;
+        return getIntValue(minValue);
     }
 
     @Override
