@@ -33,7 +33,9 @@ public class SingleQueueSignalSynchronizer implements SignalSynchronizer {
         try {
             queue.put(signal);
         } catch (InterruptedException e) {
-            // interruption is ignored, the signal is dropped
+            // The interrupt flag is restored and the interrupt becomes an unchecked exception.
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         }
     }
 
