@@ -29,7 +29,7 @@ public class AnalogSignal extends SignalImpl {
 
     @Override
     public double abs() {
-        return analogValue();
+        return Math.abs(analogValue());
     }
 
     @Override
