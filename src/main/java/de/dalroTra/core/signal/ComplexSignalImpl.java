@@ -248,7 +248,7 @@ public class ComplexSignalImpl extends SignalImpl implements ComplexSignal {
     @Override
     public ComplexSignal invert() {
         ComplexSignal result = new ComplexSignalImpl(-re, -im);
-        result.setTrigger();
+        result.takeTrigger(this);
         return result;
     }
 
