@@ -54,7 +54,7 @@ public class DigitalSignal extends SignalImpl {
 
     @Override
     public double abs() {
-        return analogValue();
+        return Math.abs(analogValue());
     }
 
     @Override
