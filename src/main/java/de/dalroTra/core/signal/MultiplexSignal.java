@@ -82,7 +82,7 @@ public class MultiplexSignal extends SignalImpl {
 
     @Override
     public double abs() {
-        return analogValue();
+        return signals.get(0).abs();
     }
 
     @Override
