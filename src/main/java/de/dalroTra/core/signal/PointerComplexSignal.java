@@ -29,14 +29,16 @@ public class PointerComplexSignal extends SignalImpl implements ComplexSignal{
 	}
 	
 	/**
-	 * abs takes analogValue as is, so a negative analog value gives a negative abs with phase 0.
+	 * For other signals abs takes analogValue as is, so a negative analog value gives a negative abs with phase 0.
 	 */
 	public PointerComplexSignal(Signal signal) {
-		abs = signal.analogValue();
-		if (signal instanceof PointerComplexSignal) 
+		if (signal instanceof PointerComplexSignal) {
+			abs = ((PointerComplexSignal)signal).abs();
 			phase = ((PointerComplexSignal)signal).phase();
-		else
+		} else {
+			abs = signal.analogValue();
 			phase = 0;
+		}
 	}
 
 	@Override
@@ -77,7 +79,7 @@ public class PointerComplexSignal extends SignalImpl implements ComplexSignal{
 
 	@Override
 	public String toString(int digits) {
-		return format(abs, digits)+ " *e-j( " + format(phase, digits) + ")";
+		return format(abs, digits)+ " *e^j( " + format(phase, digits) + ")";
 	}
 
 	@Override
