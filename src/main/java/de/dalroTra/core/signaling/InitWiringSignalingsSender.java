@@ -50,8 +50,8 @@ public class InitWiringSignalingsSender {
 			sendInitWiringSigMess(initialStartSystems);
 		} catch (ConnectionErrorException e) {
 			Logger.error(e);
-			// A connection error is logged and then ends the JVM with exit status 0.
-			System.exit(0);
+			// A connection error is logged and then ends the JVM with a non-zero exit status.
+			System.exit(1);
 		} catch (NullPointerException e) {
 			// TODO We should never end up here ?
 			StackTraceElement[] stackTraceElement = e.getStackTrace();
@@ -59,6 +59,7 @@ public class InitWiringSignalingsSender {
 			firstStackTraceElement.hashCode();
 			// After a NullPointerException the remaining signalings are not sent.
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
