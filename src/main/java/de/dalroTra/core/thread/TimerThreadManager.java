@@ -59,7 +59,7 @@ public class TimerThreadManager {
 	 * @param timerThreadTobeKilled timer thread to be stopped
 	 * @return true if the timer thread was successfully removed from the set of threads
 	 */
-	public boolean killTimerThread(TimerThread timerThreadTobeKilled) {
+	public synchronized boolean killTimerThread(TimerThread timerThreadTobeKilled) {
 		// Returns false if the thread was not registered. Its later finalized notification removes
 		// it again without effect.
 		timerThreadTobeKilled.stop(this);
@@ -96,7 +96,7 @@ public class TimerThreadManager {
 		this.initSpeedofThreads();
 	}
 
-	private void registerThread(TimerThread newThread) {
+	private synchronized void registerThread(TimerThread newThread) {
 		this.threads.add(newThread);
 	}
 
@@ -125,7 +125,7 @@ public class TimerThreadManager {
 	/**
 	 * All simulation threads are pausing, the other threads still running.
 	 */
-	public void pause() {
+	public synchronized void pause() {
 		this.pause = true;
 		// Only simulation threads pause, and resume unpauses all threads.
 		for (TimerThread thread : this.threads) {
@@ -135,7 +135,7 @@ public class TimerThreadManager {
 		}
 	}
 
-	public void resume() {
+	public synchronized void resume() {
 		this.pause = false;
 		// Must come before unpausing, because SleepTime.pause overwrote sleep and steps with 200
 		// ms and 1.
@@ -158,7 +158,7 @@ public class TimerThreadManager {
 	}
 
 	// go step by step
-	private void orderSimulationStepsForAllSimulationThreads(int numberOfSimulationSteps) {
+	private synchronized void orderSimulationStepsForAllSimulationThreads(int numberOfSimulationSteps) {
 		for (TimerThread thread : this.threads) {
 			if (thread instanceof SimulationThread) {
 				thread.getPauseManager().orderSimulationSteps(numberOfSimulationSteps);
@@ -251,7 +251,7 @@ public class TimerThreadManager {
 		this.updateSpeedofThreads();
 	}	
 	
-	public void updateSpeedofThreads() {
+	public synchronized void updateSpeedofThreads() {
 		for (TimerThread thread : this.threads) {
 			if (thread instanceof SimulationThread) {
 				// Only simulation threads follow the shared speed. Threads from createTimerThread
