@@ -101,7 +101,7 @@ public class AnalogGeneratorSimulationTime extends GeneratorSimulationTime {
 	public void reset() {
 		super.reset();
 		t = 0;
-		period.setFirstSampleInPeriod(true);
+		period.setFirstSampleInPeriod(!period.isZeroFrequency());
 	}
 
 }
