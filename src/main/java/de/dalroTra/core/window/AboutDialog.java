@@ -123,6 +123,7 @@ public class AboutDialog extends Window implements ActionListener {
 			
 			InputStream is = url.openStream();
 			if (is!=null) {
+				try {
 				Manifest manifest = new Manifest(is);
 
 				Attributes mainAttribs = manifest.getMainAttributes();
@@ -131,6 +132,9 @@ public class AboutDialog extends Window implements ActionListener {
 					return null;
 				else
 					return version;
+				} finally {
+					is.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
