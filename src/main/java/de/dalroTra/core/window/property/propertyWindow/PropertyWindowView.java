@@ -12,6 +12,7 @@ import java.awt.Label;
 import java.awt.Scrollbar;
 import java.awt.TextArea;
 import java.awt.TextField;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -130,6 +131,9 @@ public class PropertyWindowView {
    */
 
   protected void addSelectParameters(Collection<String> selectParameterKeys) {
+    int needed = selectableCounter + selectParameterKeys.size();
+    if (selectable.length < needed)
+      selectable = Arrays.copyOf(selectable, needed);
     for (String key : selectParameterKeys) {
       addSelectParameter(key);
       row++;
