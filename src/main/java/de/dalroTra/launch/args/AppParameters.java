@@ -101,10 +101,12 @@ public class AppParameters extends Hashtable<String, String> {
 	public static AppParameters createHashtableFromAppQueryString(String appQueryString) {
 		AppParameters appParameters = new AppParameters();
 		try {
-			// A part with no '=' makes substring throw. The catch then returns only the pairs
-			// parsed before it. A null string gives an empty result.
+			// A part with no '=' is skipped and the pairs after it are still parsed. A null
+			// string gives an empty result.
 			for (String parameter : appQueryString.split("&")) {
 				final int i = parameter.indexOf("=");
+				if (i < 0)
+					continue;
 				appParameters.put(parameter.substring(0, i),				
 						           URLDecoder.decode(parameter.substring(i+1), StandardCharsets.UTF_8.toString()));
 			}
