@@ -46,6 +46,7 @@ public class AdderCanvas extends MisoCanvas {
    */
   protected void drawInputSignsInternal() {
     Direction4 outDirection = adderSymbol.getDirection();
+    double radius = getRadius();
     double y;
     double x;
 
