@@ -97,45 +97,21 @@ public abstract class MisoCanvas extends DalroTraCanvas {
     Direction4 outDirection = adderSymbol.getDirection();
     Point2D p;
     double radiusX = radiusSmall + 1;
-    if (((outDirection != Direction4.LEFT) && (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING)) || (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING) ||
-        (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.LEFT_MISSING && adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING) ||
-        (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.TOP_MISSING && adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING) ||
-        (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.TOP_MISSING && adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING) ||
-        (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.LEFT_MISSING && adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING)) {
+    if (outDirection != Direction4.LEFT && !adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.LEFT_MISSING)) {
       p = new Point2D.Double(center.getX() - radiusX, center.getY());
       ArrowDrawer.drawArrow2Right(g, p, arrowSize);
     }
-    if (((outDirection != Direction4.RIGHT) && (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.LEFT_MISSING)) || (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING) ||
-        (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.LEFT_MISSING && adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING) ||
-        (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.TOP_MISSING && adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.LEFT_MISSING) ||
-        (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.TOP_MISSING && adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING) ||
-        (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.LEFT_MISSING && adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING))              {
-      p = new Point2D.Double(center.getX() - radiusX, center.getY());
-      ArrowDrawer.drawArrow2Right(g, p, arrowSize);
+    if (outDirection != Direction4.RIGHT && !adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.RIGHT_MISSING)) {
+      p = new Point2D.Double(center.getX() + radiusX, center.getY());
+      ArrowDrawer.drawArrow2Left(g, p, arrowSize);
     }
-    if (((outDirection != Direction4.BOTTOM) && (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.LEFT_MISSING)) || (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING) ||
-        (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.LEFT_MISSING && adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING) ||
-        (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.TOP_MISSING && adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.LEFT_MISSING) ||
-        (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.TOP_MISSING && adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING) ||
-        (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.LEFT_MISSING && adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING))              {
-      p = new Point2D.Double(center.getX() - radiusX, center.getY());
-      ArrowDrawer.drawArrow2Right(g, p, arrowSize);
+    if (outDirection != Direction4.BOTTOM && !adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.BOTTOM_MISSING)) {
+      p = new Point2D.Double(center.getX(), center.getY() + radiusX);
+      ArrowDrawer.drawArrow2Top(g, p, arrowSize);
     }
-    if (((outDirection != Direction4.TOP) && (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.LEFT_MISSING)) || (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING) || (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.LEFT_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING) || (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING &&
-        adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.LEFT_MISSING) || (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING &&
-        adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING) || (adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.LEFT_MISSING &&
-        adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING)) {
-      p = new Point2D.Double(center.getX() - radiusX, center.getY());
-      ArrowDrawer.drawArrow2Right(g, p, arrowSize);
+    if (outDirection != Direction4.TOP && !adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.TOP_MISSING)) {
+      p = new Point2D.Double(center.getX(), center.getY() - radiusX);
+      ArrowDrawer.drawArrow2Bottom(g, p, arrowSize);
     }
   }
 
@@ -198,16 +174,10 @@ public abstract class MisoCanvas extends DalroTraCanvas {
   protected void drawLines2() {
     Direction4 outDirection = adderSymbol.getDirection();
     double radiusX = radiusSmall+ 1;
-    if (((outDirection != Direction4.LEFT) && (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING)) || (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.LEFT_MISSING) ||
-        (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.TOP_MISSING && adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING))              {
+    if (!adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.LEFT_MISSING)) {
       drawLine(0, center.getY(), center.getX() - radiusX, center.getY());
     }
-    if (((outDirection != Direction4.BOTTOM) && (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.RIGHT_MISSING)) || (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING &&
-        adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.TOP_MISSING) ||
-        (adderSymbolForm.get(0) == AdderSymbol.MisoSymbolForm.BOTTOM_MISSING && adderSymbolForm.get(1) == AdderSymbol.MisoSymbolForm.LEFT_MISSING))              {
+    if (!adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.BOTTOM_MISSING)) {
       drawLine(center.getX(), size.height, center.getX(), center
           .getY() + radiusX);
     }
