@@ -6,6 +6,8 @@ import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.image.ImageObserver;
 
+import javax.swing.ImageIcon;
+
 public class SystemImage {
     private String imageName;
     private Image image;
@@ -19,8 +21,8 @@ public class SystemImage {
         // Loaded from the classpath under /img/systems/.
         image = Toolkit.getDefaultToolkit().getImage(getClass()
                 .getResource("/img/systems/" + getFilename(imageName, size)));
-        // The Toolkit may load asynchronously; getWidth and getHeight return -1 until the size is
-        // known, and these fields are never updated.
+        // The Toolkit may load asynchronously, so wait until the image is loaded to get its size.
+        image = new ImageIcon(image).getImage();
         width = image.getWidth(observer);
         height = image.getHeight(observer);
     }
