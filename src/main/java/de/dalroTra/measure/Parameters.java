@@ -319,7 +319,7 @@ public class Parameters extends ParametersAndDisplayParameters {
 	 */
 	public boolean sanityCheck(ParametersAndDisplayParameters handlerParams) {
 		for (Parameter p : values()) {
-			if (p.handler == null)
+			if (p == null || p.handler == null)
 				continue;
 			if (p.handler.params != handlerParams) {
 				// With assertions enabled this throws AssertionError; otherwise the mismatch is
@@ -494,7 +494,8 @@ public class Parameters extends ParametersAndDisplayParameters {
 
 	private void processDependenciesParameters() {
 		for (Parameter parameter : values()) {
-			parameter.processDependencies();
+			if (parameter != null)
+				parameter.processDependencies();
 		}
 	}
 
@@ -587,7 +588,8 @@ public class Parameters extends ParametersAndDisplayParameters {
 			selectParameter.resetUserHasChanged();
 		}
 		for (Parameter para : values()) {
-			para.resetUserHasChanged();
+			if (para != null)
+				para.resetUserHasChanged();
 		}
 	}
 
