@@ -61,7 +61,7 @@ public class MultiChannelMeter extends Meter {
 	}
 
 	@Override
-	public void reset() {
+	public synchronized void reset() {
 		for (MeterLogic meterLogic : meterLogics)
 			meterLogic.reset();
 		nextChannel = 0;
