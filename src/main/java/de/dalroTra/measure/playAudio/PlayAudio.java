@@ -114,9 +114,10 @@ public class PlayAudio extends Meter {
 
 	protected short getNormalizedShortValue(double signalValue) {
 		double normalizedValue = getNormalizedValue(signalValue);
-		// Scales so that max amplitude maps to 32767. The cast keeps 16 bits, so values beyond max
-		// amplitude wrap instead of clipping.
-		return (short) (int) (normalizedValue * DOUBLE2SHORT_FACTOR);
+		// Scales so that max amplitude maps to 32767. Values beyond max amplitude are clipped to
+		// the 16-bit range.
+		double scaled = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, normalizedValue * DOUBLE2SHORT_FACTOR));
+		return (short) (int) scaled;
 	}
 
 	public final static double DOUBLE2SHORT_FACTOR = 0x7FFF;
