@@ -5,6 +5,7 @@ public class ProbabilityDensityLogic {
 
 
 ProbabilityDensityParameters pdp;
+private int numberSamples;
 
 
 	public ProbabilityDensityLogic(ProbabilityDensityParameters pdp) {
@@ -19,11 +20,12 @@ ProbabilityDensityParameters pdp;
 				pdp.getXDivisions().getValue()*
 				pdp.getAmplPerDivValue();   // xValue
 
-		// This is the full width of the x-axis, e.g. |-5|+|5| = 10.
-		double range=Math.abs(indexMin)+Math.abs(indexMax);
+		// This is the full width of the x-axis, e.g. 5-(-5) = 10.
+		double range=indexMax-indexMin;
 
         double resolution = pdp.getResolutionAmpl().value();
         double tmp[]=new double[signal.length];
+        numberSamples=signal.length;
 
 		for (int j=0;j<signal.length;j++) {
 			tmp[j]=round(signal[j],resolution);
@@ -34,8 +36,8 @@ ProbabilityDensityParameters pdp;
 		// 2001 bins.
 		double density[]=new double[(int)Math.round(range*(1/resolution)+1)];
 		for (int i=0;i<tmp.length;i++) {
-			// Adding range/2 maps amplitude -range/2 to bin 0, e.g. -5 gives -1000+1000 = 0.
-			double place=Math.round((tmp[i]/(resolution)+range/2/resolution));
+			// Subtracting the axis minimum maps it to bin 0, e.g. -5 gives -1000+1000 = 0.
+			double place=Math.round((tmp[i]/(resolution)-indexMin/resolution));
 			int position=(int)place;
 			// Samples outside the axis are dropped, so they are not counted in any bin.
 			if (position<density.length && position>=0){    
@@ -54,7 +56,7 @@ ProbabilityDensityParameters pdp;
 	}
 
 	private synchronized double[] normalize(double[] density, double resolution) {
-		int numberValues= (int) pdp.getSampleSizeProperty().value();
+		int numberValues= numberSamples;
 
 		for (int i=0;i<density.length;i++) {
 			// Dividing by the sample size and the bin width turns counts into a density in 1/V.
