@@ -3,7 +3,7 @@ package de.dalroTra.measure.scopeMultiChannel;
 import de.dalroTra.measure.scopeMultiChannel.signal.ChannelSignalQueue;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.Queue;
 
 /**
@@ -12,7 +12,7 @@ import java.util.Queue;
  */
 public class Channels extends ArrayList<ChannelSignalQueue> {
 	private static final long serialVersionUID = 1L;
-	private Queue<ChannelSignalQueue> channelToAdd=new LinkedList<>();
+	private Queue<ChannelSignalQueue> channelToAdd=new ConcurrentLinkedQueue<>();
 	
 	private OsciChannelMux osciChannelMux;
 
