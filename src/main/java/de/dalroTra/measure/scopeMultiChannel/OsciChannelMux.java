@@ -26,7 +26,7 @@ public class OsciChannelMux implements ThreadStepListener {
 
 	private OsciMultiChannel osciMultiChannel;
 
-	private boolean active;
+	private volatile boolean active;
 	private TimerThread measureTimerThread;
 
 	private SignalTaker signalTaker=new SignalTaker();
@@ -81,8 +81,8 @@ public class OsciChannelMux implements ThreadStepListener {
 		delay.start();
 	}
 
-	private void start2() {
-		if (measureTimerThread==null) {
+	private synchronized void start2() {
+		if (measureTimerThread==null && isActive()) {
 			
 			measureTimerThread = osciMultiChannel.getParent().getThreadManager().createTimerThread(this,
 					osciMultiChannel.getParameters().getStepsPerSecond());
@@ -99,7 +99,7 @@ public class OsciChannelMux implements ThreadStepListener {
 	 */
 	public ChannelSignalQueue getChannel(OsciChannel osciChannel) {
 		// At most 6 channels, matching the preferred channel range 0 to 5.
-		if (channels.size() >= 6) {
+		if (channelOwner.size() >= 6) {
 			throw new MaxChannelsExceededException();
 		}
 
@@ -185,8 +185,10 @@ public class OsciChannelMux implements ThreadStepListener {
 		active = true;
 	}
 
-	public void deactivate() {
-		osciMultiChannel.getParent().getThreadManager().killTimerThread(measureTimerThread);
+	public synchronized void deactivate() {
+		active = false;
+		if (measureTimerThread != null)
+			osciMultiChannel.getParent().getThreadManager().killTimerThread(measureTimerThread);
 
 		for (OsciChannel osciChannel : channelOwner) {
 			osciChannel.deactivate();
