@@ -64,9 +64,17 @@ public class AudioMonoFileCreator implements FileCreatorI {
           signalsWritten++;
           // The file is written only once, when the count reaches nsamps.
           if (signalsWritten == nsamps) {
-            finalizeWave();
+            try {
+              finalizeWave();
+            } catch (RuntimeException e) {
+              throw new IOException("unable to save file", e);
+            }
           }
         }
+      } catch (IOException e) {
+        nsamps = 0;
+        signalsWritten = 0;
+        throw e;
       } catch (Exception e) {
         nsamps = 0;
       }
