@@ -61,6 +61,10 @@ public class FileCreator implements FileCreatorI {
         }
       } catch (Exception e) {
         nsamps = 0;
+        try {
+          out.close();
+        } catch (IOException ignored) {
+        }
       }
     }
     return signalsWritten;
