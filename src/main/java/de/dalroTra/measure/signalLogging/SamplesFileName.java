@@ -14,7 +14,7 @@ public class SamplesFileName {
    */
   public static String path;
   private String baseName = "samples";
-  private String extension = ".shortc";
+  private String extension = "shortc";
   private int i = 0;
   private String userSelectedFile;
 
