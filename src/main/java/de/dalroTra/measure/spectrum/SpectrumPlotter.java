@@ -68,9 +68,9 @@ public class SpectrumPlotter
   {
     int size= sp.getNSamples();
     // Frequency relative to half the sampling rate. For example, 250 at a sampling time of 0.001
-    // with 1024 samples gives 0.5*513 = 256.5, which rounds to 257.
+    // with 1024 samples gives 0.5*512 = 256.
     double normFrequ = frequ *2D*sp.getSamplingTime() ;
-    int dftIndex=  (int)Math.round(normFrequ*(double)(size/2+1));
+    int dftIndex=  (int)Math.round(normFrequ*(double)(size/2));
     
     // Prevent out of spectrum range exception:
     dftIndex=Math.min(dftIndex,size/2); 
