@@ -39,7 +39,7 @@ public class AmplDivLinearLogParameter extends IntDoubleParameter {
   protected void copy(Parameter from, Parameter to) {
     // Copies the display name along with the base state.
     super.copy(from, to);
-    ((AmplDivLinearLogParameter) to).displayName = String.valueOf(((AmplDivLinearLogParameter) from).displayName);
+    ((AmplDivLinearLogParameter) to).displayName = ((AmplDivLinearLogParameter) from).displayName;
   }
 
 }
