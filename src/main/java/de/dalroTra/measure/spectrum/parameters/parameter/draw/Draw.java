@@ -40,9 +40,9 @@ public enum Draw implements BeamProvider {
 
         @Override
         public void shapeDiracs(double[] spectrum) {
-            // The bound keeps i+2 inside the array, so arrays shorter than four bins are left
+            // The bound keeps i+2 inside the array, so arrays shorter than three bins are left
             // unchanged.
-            for (int i = 0; i<spectrum.length-3; i++){
+            for (int i = 0; i<spectrum.length-2; i++){
                 if (detectAndShapeDirac(spectrum, i)) {
                     // Together with the loop increment, this moves the next window past the three
                     // bins just rewritten, so a zeroed neighbor is never re-examined.
