@@ -28,7 +28,7 @@ public class MeasureBeamImpl extends BeamImpl implements MeasureBeam {
 	}
 
 	@Override
-	public SampleAndBeamPoint getSample(double xClicked) {
+	public synchronized SampleAndBeamPoint getSample(double xClicked) {
 		return samplesAndBeamPoints.getSample(xClicked);
 	}
 	
