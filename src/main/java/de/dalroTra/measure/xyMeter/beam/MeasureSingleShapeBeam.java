@@ -48,7 +48,7 @@ public abstract class MeasureSingleShapeBeam extends SingleShapeBeam implements 
 	}
 	
 	@Override
-	public SampleAndBeamPoint getSample(double xClicked) {
+	public synchronized SampleAndBeamPoint getSample(double xClicked) {
 		return samplesAndBeamPoints.getSample(xClicked);
 	}
 	
