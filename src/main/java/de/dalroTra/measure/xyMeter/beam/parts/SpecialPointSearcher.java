@@ -86,12 +86,18 @@ public class SpecialPointSearcher {
 		Sample sample=new Sample(x, 0);
 
 		interpolator=new LinearInterpolator();
-		interpolator.add(	currentSample.getBeamPoint().getY(),
+		interpolator.add(	currentSample.getSample().getY(),
 							currentSample.getBeamPoint().getX());
-		interpolator.add(	preSample.getBeamPoint().getY(), 
+		interpolator.add(	preSample.getSample().getY(), 
 							preSample.getBeamPoint().getX());
 		x=interpolator.getY(0);
-		BeamPoint beamPoint=new BeamPoint((float)x, (float)0);
+		interpolator=new LinearInterpolator();
+		interpolator.add(	currentSample.getSample().getY(),
+							currentSample.getBeamPoint().getY());
+		interpolator.add(	preSample.getSample().getY(), 
+							preSample.getBeamPoint().getY());
+		double y=interpolator.getY(0);
+		BeamPoint beamPoint=new BeamPoint((float)x, (float)y);
 		return new SampleAndBeamPoint(sample, beamPoint);
 	}
 
