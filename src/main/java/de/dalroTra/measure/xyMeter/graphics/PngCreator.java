@@ -82,7 +82,7 @@ public class PngCreator implements ImageCreator {
 			try {
 				JFileChooser chooser=
 					FileChooser.savePng(filename);
-				currentPngDir=chooser.getCurrentDirectory().toString();
+				currentPngDir=chooser.getCurrentDirectory().toString()+File.separator;
 				File outputfile = chooser.getSelectedFile();
 		        ImageIO.write(subimage, "png", outputfile);
 			} catch (IOException e2) {
