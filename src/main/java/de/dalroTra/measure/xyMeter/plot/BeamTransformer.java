@@ -59,7 +59,7 @@ public class BeamTransformer {
 
     // transformation y' = m11.y + m12
     double m11 = m11New / m11Old;
-    double m12 = m12New - m12Old;
+    double m12 = m12New - m11 * m12Old;
 
     // transformation x' = m00.x + m02
     double m02 = m02Old - m02New;
