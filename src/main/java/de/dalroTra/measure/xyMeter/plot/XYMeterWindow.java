@@ -17,6 +17,7 @@ import de.dalroTra.measure.xyMeter.parameters.XYMeterParameters;
 import de.dalroTra.measure.xyMeter.parameters.parameter.location.LocationPoint;
 import de.dalroTra.property.system.ActionProperty;
 
+import java.awt.BasicStroke;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
@@ -239,8 +240,13 @@ public class XYMeterWindow extends MeterWindow {
      * while the window is not displayable, and then nothing is drawn.
      */
     public void drawBeam(XYMeterParameters gbp) {
-        if (getGraphics() != null) {
-            beams.draw(initGraphics(getGraphics(), gbp, ConfigModel.xyMeter.strokeWidths.beam));
+        Graphics graphics = getGraphics();
+        if (graphics != null) {
+            try {
+                beams.draw(initGraphics(graphics, gbp, ConfigModel.xyMeter.strokeWidths.beam));
+            } finally {
+                graphics.dispose();
+            }
         }
     }
 
@@ -282,6 +288,7 @@ public class XYMeterWindow extends MeterWindow {
 
     protected Graphics2D initGraphics(Graphics pG, XYMeterParameters gbp, float strokeWidth) {
         Graphics2D g = super.initGraphics2(pG);
+        g.setStroke(new BasicStroke(strokeWidth));
         // Shifts the origin up by grid.top. With top = 30, a point at y = 30 lands on row 0 of the
         // origin set by initGraphics2.
         g.translate(0.0, -plotter.pixel.grid.top);
