@@ -50,7 +50,7 @@ public class Colors {
 	public Color backgroundColor;
 	public Color gridColor;
 	/**
-	 * The defaults for every preset. Of those built here, only GREEN_BLACK sets white text.
+	 * The defaults for every preset. Of those built here, only GREEN_BLACK and RED_BLACK set white text.
 	 */
 	public Color measureCursorColor = Color.RED;
 	public Color textColor = Color.BLACK;
@@ -83,7 +83,8 @@ public class Colors {
 				Color.ORANGE
 				};
 		c.backgroundColor = Color.BLACK;
-		c.gridColor = Color.BLACK;
+		c.gridColor = Color.WHITE;
+		c.textColor = Color.WHITE;
 		c.setName("Red-black");
 		return c;
 	}
@@ -145,7 +146,7 @@ public class Colors {
 		// Builds a new instance, then replaces its beam colors and grid color.
 		Colors c = Colors.getBlackWhitePink();
 		c.beamColor = new Color[] {
-				Color.RED, 
+				Color.BLACK, 
 				Color.BLUE, 
 				Color.RED,
 				Color.MAGENTA,
