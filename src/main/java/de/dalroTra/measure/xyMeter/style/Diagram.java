@@ -48,7 +48,7 @@ public class Diagram extends GridLines {
 	 */
 	@Override
 	public void drawYAxisLabel(Graphics2D g, Pixel pixel) {
-		float x = 0.3f * pixel.subunitSize.width + 2;
+		float x = pixel.grid.left + 0.3f * pixel.subunitSize.width + 2;
 		float y = pixel.grid.top + pixel.textlineHeight;
 		pixel.drawer.unit.drawStringOnBackground(g, x, y, pixel.params.getYAxisLabel());
 	}
