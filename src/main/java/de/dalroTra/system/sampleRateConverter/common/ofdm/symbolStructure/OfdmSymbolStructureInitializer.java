@@ -68,9 +68,9 @@ public class OfdmSymbolStructureInitializer<T> {
         Object lastSc = null;
         for (int i = 0; i < subcarriers.length; i++) {
             if (subcarriers[i] != lastSc) {
-                // Prints only where the carrier type changes. Indices above 128 print as i-256,
-                // e.g. 255 as -1.
-                result += (i > 128 ? i-256 : i) + "... : " + subcarriers[i].toString() + "\n";
+                // Prints only where the carrier type changes. Indices above length/2 print as
+                // i-length, e.g. 255 as -1 for 256.
+                result += (i > subcarriers.length / 2 ? i - subcarriers.length : i) + "... : " + subcarriers[i].toString() + "\n";
                 lastSc = subcarriers[i];
             }
         }
