@@ -14,7 +14,7 @@ public class AddVirtualSubcarrierPositions {
 	private int insertIndex;
 
 	public AddVirtualSubcarrierPositions(int blockLength, int virtualSubcarriers) {
-		IntValidator.value(carrier).positive();
+		IntValidator.value(blockLength - virtualSubcarriers).positive();
 		this.blockLength = blockLength;
 		this.virtualSubcarrier = virtualSubcarriers;
 		// Example: blockLength 8 with 3 virtual subcarriers gives 5 carriers.
