@@ -73,7 +73,7 @@ public class TwoPathChannel extends FIR {
 		for (int t = 1; t < distance; t++) {
 			h[t] = 0;
 		}
-		h[distance] = echoAmplitude.value();
+		h[distance] += echoAmplitude.value();
 	}
 
 	private void checkInit() {
