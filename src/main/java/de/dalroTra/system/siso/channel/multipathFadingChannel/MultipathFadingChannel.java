@@ -58,9 +58,9 @@ public class MultipathFadingChannel extends FIR {
 	private void updateFir() {
 		initH();
 		for (Path path : paths) {
-			// Paths whose delays round to the same index share one tap, and the later path in list
-			// order sets its value.
-			h[getIndex(path.getDelay())] = path.getAmplitude();
+			// Paths whose delays round to the same index share one tap, and their amplitudes are
+			// added.
+			h[getIndex(path.getDelay())] += path.getAmplitude();
 		}
 	}
 
