@@ -30,7 +30,7 @@ public class GaussLowpass extends Pulse {
 
         int t = -coefficients / 2;
         int n = 0;
-        while (t < coefficients / 2) {
+        while (n < coefficients) {
             // At t·Ts = deltaT the tap is exp(-π), about 0.043, relative to 1 at the center.
             h[n] = exp(-PI * pow(t * getSamplingTime() / deltaT.value(), 2));
             t++;
