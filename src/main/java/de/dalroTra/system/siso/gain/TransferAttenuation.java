@@ -41,11 +41,11 @@ public class TransferAttenuation extends Gain
    @Override
    public TransferAttenuation gain(double gainDb)
    {
-      // The defaults agree: 0.2 dB/km * 150 km + 0 dB = 30 dB total.
+      // The values agree: 0.2 dB/km * 150 km + gainDb dB = (30 + gainDb) dB total.
       gainDbm = doubleDbProperty(0.2, "Power attenuation coefficient", "dB/km");
       gainm = doubleDbProperty(150, "Length", "km");
-      zusatzdämpfungDb = doubleDbProperty(0, "Addition attenuation", "dB");
-      this.gainDb = doubleDbProperty(30, "Total attenuation", "dB");
+      zusatzdämpfungDb = doubleDbProperty(gainDb, "Addition attenuation", "dB");
+      this.gainDb = doubleDbProperty(0.2 * 150 + gainDb, "Total attenuation", "dB");
       return this;
    }
    
