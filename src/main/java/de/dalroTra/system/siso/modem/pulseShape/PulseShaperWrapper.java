@@ -88,8 +88,9 @@ public class PulseShaperWrapper {
         if (pulseShaper instanceof PulseShaperSwitch) {
             PulseShaperSwitch pulseShaperSwitch = (PulseShaperSwitch) pulseShaper;
             // A new filter is built with the current settings, so settings changed since the
-            // switch was created apply to it. The pulseShape field is not updated.
+            // switch was created apply to it. The pulseShape field follows the switch.
             pulseShaperSwitch.switch2System(createPulseShaper(pulseShape));
+            this.pulseShape = pulseShape;
         } else {
             Logger.warning("Cannot set to " + pulseShape + ". PulseShaperSwitch is deactivated.");
         }
