@@ -31,7 +31,7 @@ public class Expander extends AnalogSISOSystem {
     public double getSignal(double in) {
 
         // piecewise linear inverse of the compressor characteristic
-        if (in >= (amplitude * (-1)) && in <= ((amplitude * (-0.875)))) {
+        if (in <= ((amplitude * (-0.875)))) {
             steigung = (0.25);
             y0 = (-0.75);
 
@@ -91,14 +91,14 @@ public class Expander extends AnalogSISOSystem {
             steigung = (0.5);
             y0 = (0.625);
 
-        } else if (in <= (amplitude * (1)) && in >= ((amplitude * (0.875)))) {
+        } else if (in >= ((amplitude * (0.875)))) {
             steigung = (0.25);
             y0 = (0.75);
 
         }
         // Example with amplitude 1: in 0.8 falls in [0.75, 0.875], slope 0.5, y0 0.625, so out =
         // (0.8 - 0.625) / 0.5 = 0.35, the compressor's input for 0.35.
-        ausgangssignal = ((in - y0) / steigung);
+        ausgangssignal = ((in - amplitude * y0) / steigung);
 
         return ausgangssignal;
     }
