@@ -143,7 +143,7 @@ public class Kompressor extends AnalogSISOSystem {
 
         // Example with amplitude 1: 0.3 lies in [0.25, 0.5], so 0.5 * 0.3 + 0.625 = 0.775; 0.5
         // gives 0.875 and 1 gives 1.0.
-        ausgangssignal = ((steigung * eingangssignal) + y0);
+        ausgangssignal = ((steigung * eingangssignal) + (y0 * amplitude));
 
         return ausgangssignal;
     }
