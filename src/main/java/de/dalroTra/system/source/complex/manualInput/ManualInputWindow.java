@@ -12,6 +12,7 @@ import java.awt.GridBagLayout;
 import java.awt.TextArea;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class ManualInputWindow extends Window {
 
@@ -21,8 +22,8 @@ public class ManualInputWindow extends Window {
 	private TextArea textArea;
 	private TextArea errorMessageField;
 	/**
-	 * The capacity is 1, so a second Submit blocks in put() until getInput() has taken the
-	 * previous text.
+	 * The capacity is 1, so a second Submit replaces the previous text if getInput() has not
+	 * taken it yet.
 	 */
 	private BlockingQueue<String> inputQueue = new ArrayBlockingQueue<>(1);
 
@@ -89,7 +90,8 @@ public class ManualInputWindow extends Window {
 				try {
 					hideErrorMessageField();
 					// This hands the text to the thread waiting in getInput().
-					inputQueue.put(textArea.getText());
+					inputQueue.clear();
+					inputQueue.offer(textArea.getText(), 0, TimeUnit.MILLISECONDS);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -109,9 +111,11 @@ public class ManualInputWindow extends Window {
 	public String getInput() {
 		String input = null;
 		try {
-			// This blocks until Submit is pressed. If the thread is interrupted, it returns null.
+			// This blocks until Submit is pressed. If the thread is interrupted, it throws.
 			input = inputQueue.take();
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			throw new RuntimeException(e);
 		}
 		return input;
 	}
