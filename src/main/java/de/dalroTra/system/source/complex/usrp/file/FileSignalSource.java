@@ -61,6 +61,8 @@ public class FileSignalSource extends UsrpSource<FileSignalSource> {
                 try {
                     samples.back2LastFileName();
                     initFileAccess1();
+                    failed = 0;
+                    return;
                 } catch (IOException e) {
                     e1.printStackTrace();
                 }
@@ -79,8 +81,13 @@ public class FileSignalSource extends UsrpSource<FileSignalSource> {
     private void initFileAccess1() throws IOException {
         System.out.println("Read " + samples.getFilePathName());
         file = new RandomAccessFile(samples.getFilePathName(), "r");
-        byte[] fileContent= new byte[(int) file.length() ];
-        file.read(fileContent);
+        byte[] fileContent;
+        try {
+            fileContent= new byte[(int) file.length() ];
+            file.read(fileContent);
+        } finally {
+            file.close();
+        }
         ByteBuffer signalArray = ByteBuffer.wrap( fileContent).order(ByteOrder.LITTLE_ENDIAN);
         signalProvider.setByteBuffer(signalArray);
     }
@@ -93,7 +100,11 @@ public class FileSignalSource extends UsrpSource<FileSignalSource> {
             try {
                 file.close();
                 initFileAccess();
-                return getSignal();
+                try {
+                    return signalProvider.getSignal().times( amplitude.value() ) ;
+                } catch (BufferUnderflowException e3) {
+                    throw new IOException("File holds no complete sample", e3);
+                }
             } catch (IOException e1) {
                 e1.printStackTrace();
                 try {
