@@ -24,20 +24,21 @@ public class UsrpRxSamples2Fileold {
     }
 
     /**
-     * The printed line comes from getCommandLine, which may open a file dialog; the array that
-     * runs uses path plus the name without ".exe" and skips that check.
+     * The executable is resolved once, possibly through a file dialog, and the same command
+     * array is printed and run.
      */
     public void startRx() {
         samplesFile = samplesModel.getNextFileName();
-        System.out.println(getCommandLine());
+        String executable = fileExists("rx_samples_to_file.exe");
 //		START Data collection to file.
         String[] command = {
-                path + "rx_samples_to_file",
+                executable,
                 "--file", samplesFile,
                 "--type", samplesModel.getSampleType().toString(),
                 "--nsamps", (samplesModel.getNsamps()+""),
                 "--rate", samplesModel.getRate()+"",
                 "--freq", samplesModel.getFrequency()+"",};
+        System.out.println(String.join(" ", command));
         Command.exec(command);
     }
 
