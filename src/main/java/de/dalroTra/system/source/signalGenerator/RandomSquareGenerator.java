@@ -6,14 +6,20 @@ public class RandomSquareGenerator extends WaveformGenerator {
   
   private int currentRandomValue;
 
+  private boolean secondHalfDrawn;
+
   private Random random = new Random();
 
   @Override
   protected double getOut() {
-    // New level at the first sample of a period and whenever the integer part of t equals that of
+    // New level at the first sample of a period and once at the first sample where t reaches
     // period / 2.
-    if (simulationTime.isFirstSampleInPeriod() || ((int) t == (int) (period / 2.))) {
+    if (simulationTime.isFirstSampleInPeriod()) {
       currentRandomValue = random.nextInt(2);
+      secondHalfDrawn = false;
+    } else if (!secondHalfDrawn && t >= period / 2.) {
+      currentRandomValue = random.nextInt(2);
+      secondHalfDrawn = true;
     } 
     
     double out = (currentRandomValue == 1) ? amplitude : -amplitude;
