@@ -43,6 +43,7 @@ public class LineIn extends Audio2Byte {
 
 		} catch (LineUnavailableException e) {
 			System.err.println(e.getMessage());
+			throw new IOException(e);
 		}
 	}
 
@@ -54,7 +55,9 @@ public class LineIn extends Audio2Byte {
 
 	@Override
 	public void close() {
-		line.close();
+		if (line != null) {
+			line.close();
+		}
 	}
 
 	@Override
