@@ -30,17 +30,21 @@ public class SamplesUrl2Byte extends WaveFile2Byte {
 	}
 	
 	int endOfFileExceptionCounter = 0;
+	private IOException readException;
 	/**
 	 * Reads a whole file into the buffer.
 	 * 
 	 * The file is read in via small blocks until the end of the file is reached.
 	 */
 	public synchronized void  readAll() throws IOException {
-		// Ends only when readBlock(byte[]) throws EndOfFileException. IOExceptions are printed
-		// inside readAvailable() and do not stop the loop.
+		// Ends when readBlock(byte[]) throws EndOfFileException. IOExceptions are printed
+		// inside readAvailable() and rethrown here, which ends the loop.
 		try {
 			while (true) {
+				readException = null;
 				readAvailable();
+				if (readException != null)
+					throw readException;
 			}
 		} catch (EndOfFileException e) {
 			endOfFileExceptionCounter++;
@@ -60,6 +64,7 @@ public class SamplesUrl2Byte extends WaveFile2Byte {
     		add2ByteBuffer(aBlock);
 		} catch (IOException e) {
 			System.err.println(e.toString());
+			readException = e;
 		}
 	}
 	
