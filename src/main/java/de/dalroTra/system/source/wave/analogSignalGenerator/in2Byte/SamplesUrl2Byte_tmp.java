@@ -77,17 +77,19 @@ public class SamplesUrl2Byte_tmp extends WaveFile2Byte {
 
 	private void add2ByteBuffer(ByteBuffer next) {
 		ByteBuffer newByteBuffer = ByteBuffer.allocate(byteBuffer.capacity() + next.capacity());
+		byteBuffer.position(0);
 		newByteBuffer.put(byteBuffer);
 		newByteBuffer.put(next);
 		byteBuffer = newByteBuffer;
+		byteBuffer.position(0);
 	}
 	
 	
     /**
-     * Joins a 200-byte read and a read of the bytes available() reports into one buffer. Returns
-     * null if an IOException is caught.
+     * Joins a 200-byte read and a read of the bytes available() reports into one buffer. Rethrows
+     * a caught IOException.
      */
-    public synchronized ByteBuffer readBlock2() {
+    public synchronized ByteBuffer readBlock2() throws IOException {
 		ByteBuffer availableBlock = null;
 		
 		try {
@@ -110,6 +112,7 @@ public class SamplesUrl2Byte_tmp extends WaveFile2Byte {
 			
 		} catch (IOException e) {
 			System.err.println(e.toString());
+			throw e;
 		}
 		
 
