@@ -31,7 +31,9 @@ public class ClipboardPasteWiring {
     String[] args;
     switch (clipboardContentType) {
       case DALROTRA_APP:
-        // An app entry needs at least three lines; fewer throw ArrayIndexOutOfBoundsException.
+        // An app entry needs at least three lines; fewer are ignored.
+        if (clipboardLine.length < 3)
+          break;
         String classnameApp = clipboardLine[1];
         String stringURLApp = clipboardLine[2];
         String[] argsApp = {classnameApp, stringURLApp};
@@ -45,6 +47,8 @@ public class ClipboardPasteWiring {
 
       case DALROTRA_USER:
         // A user entry needs at least two lines.
+        if (clipboardLine.length < 2)
+          break;
         String stringURL = clipboardLine[1];
         String[] args2 = {stringURL};
         return args2;
