@@ -125,11 +125,11 @@ private final MainPropertyFactoryX mainProperties;
       @Override public void action() {
         if (event == null || event.isControlDown()) {
           String userToken[] = ClipboardPasteWiring.main();
-          if(userToken != null && userToken.length == 1) { 
+          if(userToken != null && userToken.length == 1 && userToken[0].length() >= 2) { 
             ApplicationStarterArguments arguments = ApplicationStarter.getArguments();
             AppParameters appParameters = arguments.getAppParameters();
             // Drops the first two characters, e.g. "xyabc" becomes "abc"; a token shorter than two
-            // characters throws StringIndexOutOfBoundsException.
+            // characters is ignored.
             appParameters.setUsertoken(userToken[0].substring(2));
             System.out.println(appParameters);
           }
