@@ -103,7 +103,7 @@ public class AnalogDemod extends FmMod {
         connect(    source,
                multRot, lowpass1,
                 new Asynchronizer(),
-                real, new Sink()
+                receiveFilter, real, new Sink()
         );
 
         // Second branch: the same lowpass output goes to the FM demodulator.
