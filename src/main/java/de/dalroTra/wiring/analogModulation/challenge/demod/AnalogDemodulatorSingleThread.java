@@ -80,7 +80,7 @@ public class AnalogDemodulatorSingleThread extends FmMod {
 	
 	@Override
 	public Source connect() {
-		connect(source, multRot, lowpass1, real, new Sink());
+		connect(source, multRot, lowpass1, receiveFilter, real, new Sink());
 		connect(lowpass1, demod, new Sink());
 		connect(rotator, multRot);
 		
