@@ -85,7 +85,7 @@ public class AnalogDemodOld extends FmMod {
     public Source connect() {
         // Each new Adder(1) is its own system, so the three branches leaving lowpass1 never meet
         // in one adder.
-        connect(source, multRot, lowpass1, new Adder(1), real, new Sink());
+        connect(source, multRot, lowpass1, new Adder(1), receiveFilter, real, new Sink());
         connect(lowpass1, new Adder(1), demod, new Sink());
         connect(rotator, multRot);
         // Third branch: lowpass output through the Hilbert filter, then its real part.
