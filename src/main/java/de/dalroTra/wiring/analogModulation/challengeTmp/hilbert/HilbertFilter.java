@@ -59,7 +59,7 @@ public class HilbertFilter extends NormalizedFIR {
 		
 		// Only odd offsets from the centre get 1/(πi). Even offsets stay 0 from the allocation.
 		// For 9 taps, mitte = 4: h[5] = 1/π ≈ 0.318, h[3] = -0.318, h[7] = 1/(3π) ≈ 0.106, h[1] =
-		// -0.106. For an even count such as 10, mitte is 4 and h[9] is never written.
+		// -0.106. For an even count the centre falls between two taps, so all taps are set below.
 		for (int i=1; i <= mitte; i+=2) {
 			double coeff = 1 / (Math.PI*i);
 
@@ -69,6 +69,13 @@ public class HilbertFilter extends NormalizedFIR {
 		
 		// The centre tap of the Hilbert response is zero.
 		h[mitte] = 0;
+
+		// Even tap count: every offset from the half-sample centre is an odd multiple of 1/2.
+		if (h.length % 2 == 0) {
+			for (int n = 0; n < h.length; n++) {
+				h[n] = 1 / (2 * Math.PI * (n - (h.length - 1) / 2.0));
+			}
+		}
 
 		// Windowing comes before normalize(), so the normalization is computed on the windowed
 		// taps.
