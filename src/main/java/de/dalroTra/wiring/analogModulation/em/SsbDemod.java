@@ -74,9 +74,9 @@ public class SsbDemod extends FmMod {
   
   @Override
   public Source connect() {
-    // The argument order is the signal path: rotate, lowpass, Hilbert filter, then real part. The
-    // rotator joins multRot as a second input in the next line.
-    connect(analyticSignal, multRot, lowpass1, hilbertFilter, real2, new Sink());
+    // The argument order is the signal path: receive filter, rotate, lowpass, Hilbert filter, then
+    // real part. The rotator joins multRot as a second input in the next line.
+    connect(analyticSignal, receiveFilter, multRot, lowpass1, hilbertFilter, real2, new Sink());
     connect(rotator, multRot);
     
     return analyticSignal;
