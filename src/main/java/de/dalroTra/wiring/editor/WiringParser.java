@@ -12,6 +12,8 @@ import de.dalroTra.wiring.editor.parse.parts.NopeParser;
 import de.dalroTra.wiring.editor.parse.parts.Parser;
 import de.dalroTra.wiring.editor.parse.util.EscapeUtils;
 
+import java.util.regex.Pattern;
+
 /**
  * Parses text to system wiring. The first source of the parsed system chains
  * is kept for connecting the wiring.
@@ -69,9 +71,9 @@ public class WiringParser     {
     	Parser currentLine = new NopeParser();
     	try {
     	    line = EscapeUtils.escape(line);
-    	    // Checked before '=', so any '-' sends the line here. A line holding both, or "scope
-    	    // time 1e-6 0.2V", is parsed as a chain.
-    	    if (line.contains(ParsingConstants.SYSTEMCHAIN_DELIMITER)) {    	            	  
+    	    // Checked before '=', so a line holding both is parsed as a chain. A '-' that starts a
+    	    // number or an exponent, as in "scope time 1e-6 0.2V", does not count.
+    	    if (isSystemChain(line)) {    	            	  
     	        line = checkSink(line);
     	        currentLine = parseConnectSystemChain(line);
     	    }
@@ -99,6 +101,16 @@ public class WiringParser     {
     	}
     }
   
+    /*
+     * True if the line holds a delimiter that joins systems, not only signs of numbers or exponents.
+     */
+    private static boolean isSystemChain(String line) {
+        String d = Pattern.quote(ParsingConstants.SYSTEMCHAIN_DELIMITER);
+        return line.replaceAll("(^|[\\s=(,])" + d + "(?=[0-9.])", "$1")
+                   .replaceAll("(?<=[0-9.][eE])" + d + "(?=[0-9])", "")
+                   .contains(ParsingConstants.SYSTEMCHAIN_DELIMITER);
+    }
+
     /*
      * Appends a sink to the line unless a sink already exists.
      */
