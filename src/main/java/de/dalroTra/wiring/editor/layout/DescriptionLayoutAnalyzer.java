@@ -135,12 +135,12 @@ public class DescriptionLayoutAnalyzer {
     	
     	// A single word cannot hold an arrow, so such lines pass through unchanged. An empty line
     	// splits to one empty word and is treated the same way.
-    	if (lineItems.length <= 1) {
+    	// A line with an even word count such as "sine >" ends with an arrow and also passes through.
+    	if (lineItems.length <= 1 || lineItems.length % 2 == 0) {
     		return false;
     	}
   
-    	// Only odd indices are checked, so a line with an even word count such as "sine >" also
-    	// qualifies.
+    	// Only odd indices are checked; lines with an even word count were rejected above.
     	for (int i = 1; i < lineItems.length ; i+=2 ) { //look at each second word (starting with index 1) within a description line, if there are arrows appearing instead of '-'
     		
             Matcher directionsMatcher = directions.matcher(lineItems[i]);
@@ -181,6 +181,7 @@ public class DescriptionLayoutAnalyzer {
     	String description = "";
     	String layout = "layout \"";
     	boolean wiringContainsCombinedLayout = false;
+    	system2NumberHash = new LayoutHashtable(); //numbering starts anew for each conversion
     	
         String[] lines = wiring.replace("\r\n", "\n").split("\n"); //use both unix/windows breakline
         String[][] wordsPerLine = new String[lines.length][]; //for splitting line into systems and arrow-directions
@@ -233,8 +234,8 @@ public class DescriptionLayoutAnalyzer {
        
         	if (word%2 == 0) { //physical layout is built on DescriptorWords, which are all at indices multiple of 2
         		// Numbers come from the static table, so a name used twice gets one number, e.g.
-        		// adder is 2 in both lines above. Numbers also carry over to later calls, because
-        		// the table is not cleared here.
+        		// adder is 2 in both lines above. Numbers carry over to later calls within one
+        		// conversion, because the table is cleared only when a conversion starts.
         		layout += system2NumberHash.getNumber(line[word])+" "; //number-wise representation of systems, e.g. (1 2 3 ,3 2 ...)
             
         	} else {
