@@ -202,7 +202,7 @@ public class DescriptionLayoutAnalyzer2
 			{
 				// Lines reach this point with single blanks, so "a > b" becomes "a - b". Lines
 				// that are not implicit are kept verbatim.
-				linesMinusSeperated[i] = lines[i].replaceAll("[wasdv<>^]+(?=\\h)", "-");	// match all Directions which follow by a whitespace
+				linesMinusSeperated[i] = lines[i].replaceAll("(?<!\\S)[wasdv<>^]+(?=\\h)", "-");	// match all Directions which follow by a whitespace
 			}
 			else
 			{
@@ -232,11 +232,12 @@ public class DescriptionLayoutAnalyzer2
 
 	private static String systemToNumbers(String line)
 	{
-		String[] words = line.split("[!\\h+]");			// split at each single '!', '+' or horizontal whitespace
+		String[] words = line.trim().split("[!\\h+]");			// split at each single '!', '+' or horizontal whitespace
 		List<String> systemAsNumbers = new ArrayList<String>();
 		for (int i = 0; i < words.length; i++)
 		{
-			// A word is a system if it is first in the line or directly follows a direction. Any
+			// A word is a system if it is first in the line or directly follows a direction that
+			// is not itself taken as a system. Any
 			// other word that is not a direction is dropped, e.g. "sine 5kHz > adder" gives "1 >
 			// 2".
 			if(isSystem(i, words))
@@ -267,7 +268,7 @@ public class DescriptionLayoutAnalyzer2
 			return true;
 		}
 		Matcher directionMatcher = directionPattern.matcher(words[word-1]);
-		return directionMatcher.matches();
+		return directionMatcher.matches() && !isSystem(word-1, words);
 	}
 	
 	private static boolean isDirection(int word, String[] words)
