@@ -27,7 +27,7 @@ public class ConstructorExpression extends Expression {
   
   public ConstructorExpression(String line) {
     // Unit suffixes become parameter names, e.g. "5kHz" becomes "5k frequency" and "3V" becomes "3
-    // amplitude". The replacement applies to every occurrence of "Hz" and capital "V" in the line.
+    // amplitude". The replacement applies only where "Hz" or capital "V" follows a number.
     line = preprocess(line);
     this.line = line;
     
@@ -39,8 +39,10 @@ public class ConstructorExpression extends Expression {
 
   protected String preprocess(String line) {
     line = ParseUtils.normalize(line);
-    line = line.replace("Hz", " frequency");
-    line = line.replace("V", " amplitude");
+    // A number may follow an escaped minus and have an exponent, e.g. "-1V" or "1e-3V".
+    String number = "(?:\\b|(?<=\\\\u002d))(\\d[\\d.]*(?:[eE](?:\\\\u002d)?\\d+)?[a-zA-Z]?)";
+    line = line.replaceAll(number + "Hz", "$1 frequency");
+    line = line.replaceAll(number + "V", "$1 amplitude");
     return line;
   }
 
