@@ -45,6 +45,7 @@ public class SystemChain implements Parser {
   public de.dalroTra.system.System[] parse() {
       // The first system is tried as a source. Any exception discards that attempt and creates it
       // as a system instead; an exception from that second attempt propagates.
+      currentParser = systemConstructors[0];
       try {
         systems[0] = systemConstructors[0].createInvokeSource();
       }
@@ -53,7 +54,7 @@ public class SystemChain implements Parser {
       }
     for (int i = 1; i < systemChain.length; i++) {
       // Tracks the constructor in progress so getParsingError reports its error. The first system
-      // is not tracked here.
+      // is tracked before the loop.
       currentParser = systemConstructors[i];
       systems[i] = systemConstructors[i].createInvokeSystem();
     }
