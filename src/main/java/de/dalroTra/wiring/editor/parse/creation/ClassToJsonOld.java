@@ -56,8 +56,8 @@ public class ClassToJsonOld {
         getInAndOut();
 
         String superclass = objClass.getSuperclass().getSimpleName();
-        if(objClass.getSuperclass().getSimpleName().equals(Object.class) || superclass.equals(null) || superclass.equals("")) {
-            superclass = "\"\"";
+        if(objClass.getSuperclass().equals(Object.class) || superclass.equals(null) || superclass.equals("")) {
+            superclass = "";
         }
 
         // Example: "classname": "Adder","in": "1","out": "?","superclass": "X", with the opening
