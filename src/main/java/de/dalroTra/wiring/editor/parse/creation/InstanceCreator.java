@@ -25,13 +25,16 @@ public class InstanceCreator {
 	
 	/**
 	 * Resolution order is: enum constant, exact id match against mapping keys, a source from a
-	 * waveform or a server signal, then prefix match. The first non-null result wins. If all fail,
-	 * MethodInvokationFailedException is thrown.
+	 * waveform or a server signal, then prefix match. The first non-null result wins. An enum type
+	 * takes only its constant. If all fail, MethodInvokationFailedException is thrown.
 	 */
 	public Object create(ClassMapping classMap) {
 		
 		if (constructorIdent.isEnum()) {
-			return createEnumValue(classMap);
+			Object value = createEnumValue(classMap);
+			if (value == null)
+				throw new MethodInvokationFailedException("Cannot create '" + constructorIdent.getObjectId() + "'.");
+			return value;
 		}
 		
 		for (Map.Entry<String, Class<?>> classEntry : classMap.entrySet()) {
