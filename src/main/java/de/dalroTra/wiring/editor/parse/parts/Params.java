@@ -49,9 +49,8 @@ public class Params {
    */
   public ObjectId[] create(Type[] types) {
     obj = new ObjectId[types.length];
-    int offset = i;
-    for (; i < offset + types.length; i++) {
-      obj[i-offset] = createParam(item[i], types[i-offset]);
+    for (int k = 0; k < types.length; k++, i++) {
+      obj[k] = createParam(item[i], types[k]);
     }
     i--; // i points to the last consumed item
     return obj;
