@@ -18,7 +18,7 @@ public class EscapeUtils {
     StringBuilder newLine = new StringBuilder();
     for (int i=0; i<line.length(); i++) {
       char c = line.charAt(i);
-      if (c=='\\' && line.charAt(i+1)=='u') {
+      if (c=='\\' && i+5<line.length() && line.charAt(i+1)=='u') {
 
         String unescpaped = codepoint2String(line.substring(i+2,i+6));
         newLine.append(unescpaped);
@@ -37,10 +37,11 @@ public class EscapeUtils {
     StringBuilder newLine = new StringBuilder();
     for (int i=0; i<line.length(); i++) {
       char c = line.charAt(i);
-      if (c=='-' && ParseUtils.isNumber(String.valueOf(line.charAt(i+1)))) {
+      if (c=='-' && i+1<line.length() && ParseUtils.isNumber(String.valueOf(line.charAt(i+1)))) {
         newLine.append(escape(line, i));
       } else if (c=='\"') {
         int endQuotes = line.indexOf("\"", i+1);
+        if (endQuotes < 0) endQuotes = line.length();
         newLine.append(escapeQuotes(line.subSequence(i+1, endQuotes))); // TODO: Escaped quotes within string in regard to javaCode.
         i = endQuotes;
       } else {
