@@ -20,13 +20,13 @@ public class DopplerSpread extends DopplerEffect {
 
   private static final long serialVersionUID = 1001L;
 
-  Source sigGen = 
+  { sigGen = 
   		new 
   				ComplexSineGenerator
   				(PointerComplexSignal.getStaticZeroSignal())
   				.amplitude(1)
   				.frequency(0)
-  				.samplingTime(0.5e-3, /*period to be displayed*/ 40);
+  				.samplingTime(0.5e-3, /*period to be displayed*/ 40); }
   		
   		
 	@Override public void configure() { 			  	
