@@ -54,7 +54,7 @@ public class DopplerFrequencyScript extends RunWiring {
         // GHz.
         ConfigModel.spectrum = new Spectrum().amplitude(0.05)
                 .frequency(20000).resolutionBandwidth(1000);
-        // The start frequency is 1e9 - 1e5 = 999.9 MHz.
-        ConfigModel.spectrum =ConfigModel.spectrum.startFrequency(1000_000_000 - 1e5).show();
+        // The start frequency is 1e5 = 100 kHz below the generated tone.
+        ConfigModel.spectrum =ConfigModel.spectrum.startFrequency(frequency - 1e5).show();
     }
 }
