@@ -38,6 +38,11 @@ public class QamTest extends RunWiring {
 
     private static final long serialVersionUID = 1007l;
 
+    {
+        // Runs before the modem field below is initialized, so the modem uses this constellation.
+        new SelectQamConstellation().setValue(QamConstellation.create(2));
+    }
+
     /**
      * Runs during field initialization, before the constructor body, so an overriding getModem()
      * sees subclass fields still unset.
@@ -54,8 +59,6 @@ public class QamTest extends RunWiring {
     protected BitErrorRateMeter bitErrorMeter = new BitErrorRateMeter();
 
     public QamTest() {
-        // Runs after the modem above is already built.
-        new SelectQamConstellation().setValue(QamConstellation.create(2));
     }
 
     protected Modem getModem() {
