@@ -181,16 +181,10 @@ public abstract class MisoCanvas extends DalroTraCanvas {
       drawLine(center.getX(), size.height, center.getX(), center
           .getY() + radiusX);
     }
-    if (((outDirection != Direction4.RIGHT) && (adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.RIGHT_MISSING &&
-        adderSymbolForm.get(1) != AdderSymbol.MisoSymbolForm.LEFT_MISSING)) || (adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.RIGHT_MISSING &&
-        adderSymbolForm.get(1) != AdderSymbol.MisoSymbolForm.TOP_MISSING) ||
-        (adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.RIGHT_MISSING && adderSymbolForm.get(1) != AdderSymbol.MisoSymbolForm.BOTTOM_MISSING))              {
+    if (!adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.RIGHT_MISSING)) {
       drawLine(center.getX() + radiusX, center.getY(), size.width, center.getY());
     }
-    if (((outDirection != Direction4.TOP) && (adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) != AdderSymbol.MisoSymbolForm.RIGHT_MISSING)) || (adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.TOP_MISSING &&
-        adderSymbolForm.get(1) != AdderSymbol.MisoSymbolForm.BOTTOM_MISSING) ||
-        (adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.TOP_MISSING && adderSymbolForm.get(1) != AdderSymbol.MisoSymbolForm.LEFT_MISSING))              {
+    if (!adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.TOP_MISSING)) {
       drawLine(center.getX(), 0, center.getX(), center
           .getY() - radiusX);
     }
