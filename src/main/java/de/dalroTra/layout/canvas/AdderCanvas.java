@@ -40,8 +40,8 @@ public class AdderCanvas extends MisoCanvas {
   }
 
   /**
-   * Every input side gets a dash, except the output side and the side named by the first form
-   * entry. A vertical bar turns the dash into a plus unless that side is inverted, so inverted
+   * Every input side gets a dash, except the output side and the sides named by the form
+   * entries. A vertical bar turns the dash into a plus unless that side is inverted, so inverted
    * inputs show a minus.
    */
   protected void drawInputSignsInternal() {
@@ -50,7 +50,7 @@ public class AdderCanvas extends MisoCanvas {
     double y;
     double x;
 
-    if (outDirection != Direction4.LEFT && adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.LEFT_MISSING) {
+    if (outDirection != Direction4.LEFT && !adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.LEFT_MISSING)) {
       // Left and right signs sit one radius above the input line. With arrowSize.width 8 the dash
       // runs from 6 to 2 pixels outside the circle.
       y = center.getY() - radius;
@@ -60,7 +60,7 @@ public class AdderCanvas extends MisoCanvas {
         drawLine(x, y - arrowSize.height / 1.6, x, y + arrowSize.height / 1.6);
       }
     }
-    if (outDirection != Direction4.BOTTOM && adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.BOTTOM_MISSING) {
+    if (outDirection != Direction4.BOTTOM && !adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.BOTTOM_MISSING)) {
       y = center.getY() + radius + arrowSize.width / 2;
       drawLine(center.getX() + arrowSize.height, y, center.getX() + 2 * arrowSize.height, y);
       if (!adderSymbol.isInvert(Direction.BOTTOM)) {
@@ -68,7 +68,7 @@ public class AdderCanvas extends MisoCanvas {
         drawLine(x, y - arrowSize.width / 3, x, y + arrowSize.width / 3);
       }
     }
-    if (outDirection != Direction4.RIGHT && adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.RIGHT_MISSING) {
+    if (outDirection != Direction4.RIGHT && !adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.RIGHT_MISSING)) {
       y = center.getY() - radius;
       drawLine(center.getX() + radius + 0.75*arrowSize.width, y, center.getX() + radius + 0.25*arrowSize.width, y);
       if (!adderSymbol.isInvert(Direction.RIGHT)) {
@@ -76,7 +76,7 @@ public class AdderCanvas extends MisoCanvas {
         drawLine(x, y - arrowSize.height / 1.6, x, y + arrowSize.height / 1.6);
       }
     }
-    if (outDirection != Direction4.TOP && adderSymbolForm.get(0) != AdderSymbol.MisoSymbolForm.TOP_MISSING ) {
+    if (outDirection != Direction4.TOP && !adderSymbolForm.contains(AdderSymbol.MisoSymbolForm.TOP_MISSING)) {
       y = center.getY() - radius - arrowSize.width / 2;
       drawLine(center.getX() + arrowSize.height, y, center.getX() + 2 * arrowSize.height, y);
       if (!adderSymbol.isInvert(Direction.TOP)) {
