@@ -83,11 +83,11 @@ public class MultiplexerCanvas extends DalroTraCanvas {
 			break;
 			
 		case BOTTOM2LEFT:
-			g.drawLine(size.width / 2, size.height / 2, size.width / 2, 0); // up
+			g.drawLine(size.width / 2, size.height / 2, size.width / 2, size.height); // down
 			g.drawLine(0, size.height / 2, size.width / 2, size.height / 2); // left
 			break;
 		case BOTTOM2RIGHT:
-			g.drawLine(size.width / 2, size.height / 2, size.width / 2, 0); // up
+			g.drawLine(size.width / 2, size.height / 2, size.width / 2, size.height); // down
 			g.drawLine(size.width / 2, size.height / 2, size.width, size.height / 2); // right
 			break;
 		case TOP2RIGHT:
