@@ -121,7 +121,7 @@ public class PointerComplexSignal extends SignalImpl implements ComplexSignal{
 	}
 
 	public PointerComplexSignal plus(AnalogSignal b) {
-		return createCartesian(re()+b.abs(), im(), b);
+		return createCartesian(re()+b.analogValue(), im(), b);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class PointerComplexSignal extends SignalImpl implements ComplexSignal{
 	}
 
 	public PointerComplexSignal times(final AnalogSignal b) {
-		return createPolar(abs * b.abs() , phase, b);
+		return createPolar(abs * b.analogValue() , phase, b);
 	}
 
 	@Override
