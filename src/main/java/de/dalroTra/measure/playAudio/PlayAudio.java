@@ -3,6 +3,7 @@ package de.dalroTra.measure.playAudio;
 import de.dalroTra.core.measure.base.Measure;
 import de.dalroTra.core.measure.base.Meter;
 import de.dalroTra.core.parameters.parameter.ParameterDetailLevel;
+import de.dalroTra.core.signal.ComplexSignal;
 import de.dalroTra.core.signal.DownSampler;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.measure.spectrum.parameters.parameter.DownSampling;
@@ -107,8 +108,8 @@ public class PlayAudio extends Meter {
 	}
 	
 	protected void readSignal(ByteBuffer byteBuffer, Signal signal) {
-		// Uses the magnitude, so mono output is never negative.
-		short value = getNormalizedShortValue(signal.abs());
+		// Plays the signed value; a complex signal plays its magnitude.
+		short value = getNormalizedShortValue(signal instanceof ComplexSignal ? signal.abs() : signal.analogValue());
 		byteBuffer.putShort(value);
 	}
 
