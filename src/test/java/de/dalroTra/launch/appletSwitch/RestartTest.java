@@ -1,10 +1,13 @@
 package de.dalroTra.launch.appletSwitch;
 
 import de.dalroTra.WiringRun;
+import de.dalroTra.core.port.terminationInPort.SingleQueueSignalSynchronizer;
 import de.dalroTra.core.window.main.MainWindow;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+
+import java.util.Arrays;
 
 import static de.dalroTra.WiringRun.mainWindow;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -26,5 +29,20 @@ class RestartTest {
 		MainWindow before = mainWindow();
 		WiringRun.choose(before, "Restart");
 		assertTrue(WiringRun.waitFor(() -> mainWindow() != before, 10000));
+	}
+
+	/**
+	 * Restart and close end the simulation threads of the old wiring, also those waiting for room in
+	 * a full SingleQueueSignalSynchronizer when the threads are interrupted.
+	 */
+	@Test
+	void restartAndCloseEndTheThreadsWaitingOnAFullQueue() throws Exception {
+		WiringRun.start("de.dalroTra.wiring.wirelessCommunications.ofdm.OfdmEbN0", "");
+		MainWindow before = mainWindow();
+		WiringRun.choose(before, "Restart");
+		assertTrue(WiringRun.waitFor(() -> mainWindow() != before, 10000));
+		WiringRun.stopAll();
+		assertTrue(WiringRun.waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+				.noneMatch(frame -> frame.getClassName().equals(SingleQueueSignalSynchronizer.class.getName())), 5000));
 	}
 }
