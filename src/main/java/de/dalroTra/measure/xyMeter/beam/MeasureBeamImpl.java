@@ -40,7 +40,7 @@ public class MeasureBeamImpl extends BeamImpl implements MeasureBeam {
 	/**
 	 * Signal values recorded since the last reset.
 	 */
-	public double[] getSamplesSignals() {
+	public synchronized double[] getSamplesSignals() {
 		return samplesAndBeamPoints.getSamplesSignals();
 	}
 }
