@@ -27,7 +27,7 @@ public class ProbabilityDensityPlotter {
 						pdp.getAmplPerDivValue();   // xValue
 
 				// The range is rounded to the resolution grid so the loop ends on a grid point.
-				double range=round(Math.abs(indexMin)+Math.abs(indexMax), resolution);
+				double range=round(indexMax-indexMin, resolution);
 
 				// a is rounded after each step so that floating-point drift does not add up over
 				// thousands of steps.
