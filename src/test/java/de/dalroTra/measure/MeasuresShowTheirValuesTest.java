@@ -4,6 +4,7 @@ import de.dalroTra.RunWiring;
 import de.dalroTra.WiringRun;
 import de.dalroTra.core.abstractSystem.SystemImpl;
 import de.dalroTra.core.measure.base.SynchronousMeasure;
+import de.dalroTra.core.wire.WireImpl;
 import de.dalroTra.core.wiringComponent.WiringComponentImpl;
 import de.dalroTra.measure.constellationDiagram.ConstellationDiagramMeter;
 import de.dalroTra.measure.constellationDiagram.ConstellationDiagramParameters;
@@ -116,6 +117,26 @@ class MeasuresShowTheirValuesTest {
 		}
 		assertEquals(1, all, 1e-6);
 		assertEquals(1 / 3.0, inner, 0.01);
+	}
+
+	/** As above, with the axis moved to centre 1 V (-4 to 6 V): the density of the sine still has its mean at 0 V. */
+	@Test
+	void densityOfASineOnAnAxisOffCentre() throws Exception {
+		WiringRun.start("de.dalroTra.wiring.intro.ScopeDemo", "");
+		WireImpl x = WiringRun.wire("x");
+		x.getMeasures().lasyCreateMeasures(x);
+		ProbabilityDensityParameters parameters = (ProbabilityDensityParameters) x.getMeasures().getMeasureList().getMeasures().get(2).getParameters();
+		parameters.getCenterAmplitude().setValue(1.0);
+		parameters.initCenterX();
+		ProbabilityDensityMeter density = (ProbabilityDensityMeter) WiringRun.openMeter(x, 2);
+		assertTrue(WiringRun.waitFor(() -> density.copySignal() != null, 10000));
+		assertEquals(-4, parameters.getXMinValue(), 1e-9);
+		double resolution = parameters.getResolutionAmpl().value();
+		double[] bins = density.copySignal().clone();
+		double mean = 0;
+		for (int i = 0; i < bins.length; i++)
+			mean += (parameters.getXMinValue() + i * resolution) * bins[i] * resolution;
+		assertEquals(0, mean, 0.01);
 	}
 
 	/** Papr shows the power and (multimeter on PEAK) the peak of its 1 V sine. */
