@@ -20,7 +20,7 @@ public class ExponentialPulse extends Pulse {
         // exp(-abs(t))
         int t = -coefficients / 2;
         int n = 0;
-        while (t < coefficients / 2) {
+        while (n < coefficients) {
             // Decay scales with 2t·Ts/deltaT, so a larger deltaT gives a wider pulse.
             h[n] = exp(-abs(2 * t * getSamplingTime() / deltaT.value()));
             t++;
