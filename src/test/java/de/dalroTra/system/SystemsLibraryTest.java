@@ -11,6 +11,7 @@ import de.dalroTra.system.sampleRateConverter.downConverter.symbolMapping.qam.bi
 import de.dalroTra.system.sampleRateConverter.upConverter.symbolDetection.qam.Symbol2Bit;
 import de.dalroTra.system.siso.OffsetComplex;
 import de.dalroTra.system.siso.QuantizerErrorOutput;
+import de.dalroTra.system.siso.channel.echo.TwoPathChannel;
 import de.dalroTra.system.siso.fir.RectLowpass;
 import de.dalroTra.system.source.digitalSignalGenerator.DigitalSignalGenerator;
 import de.dalroTra.system.source.gaussianNoise.GaussianNoise;
@@ -116,6 +117,18 @@ class SystemsLibraryTest {
 		}
 	}
 
+	/** A sine through a two-path channel left at its defaults: no delay and no echo. */
+	public static class TwoPathWiring extends RunWiring {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		public Source connect() {
+			Source source = sine(1, 1e3);
+			connect(source, new TwoPathChannel(), new RecordingSink("out"));
+			return source;
+		}
+	}
+
 	@AfterEach
 	void stop() {
 		WiringRun.stopAll();
@@ -144,6 +157,14 @@ class SystemsLibraryTest {
 		// After the filter's delay: 1000 samples are 30 periods of 3 kHz and 50 of 5 kHz.
 		assertEquals(1, amplitude(out, 2000, 1000, 3e3), 0.01);
 		assertEquals(0, amplitude(out, 2000, 1000, 5e3), 0.01);
+	}
+
+	@Test
+	void aTwoPathChannelWithoutEchoPassesTheSignal() throws Exception {
+		WiringRun.start(TwoPathWiring.class.getName(), "");
+		List<Signal> out = record("out", 100);
+		for (int i = 0; i < 100; i++)
+			assertEquals(sin(1e3, i), out.get(i).re(), 1e-9, "sample " + i);
 	}
 
 	@Test
