@@ -53,4 +53,24 @@ class RecordAndReplayTest {
 			System.setProperty("user.home", userHome);
 		}
 	}
+
+	/** An empty samples file (a recording that got no samples) replays zeros. */
+	@Test
+	void anEmptyFileReplaysZeros(@TempDir Path home) throws Exception {
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());
+		try {
+			FileSignalSource source = new FileSignalSource(null);
+			Path file = Paths.get(source.samples.getFilePathName());
+			Files.createDirectories(file.getParent());
+			Files.write(file, new byte[0]);
+
+			source.getImplementation().build();
+			ComplexSignal sample = source.getSignal().complexValue();
+			assertEquals(0, sample.re());
+			assertEquals(0, sample.im());
+		} finally {
+			System.setProperty("user.home", userHome);
+		}
+	}
 }
