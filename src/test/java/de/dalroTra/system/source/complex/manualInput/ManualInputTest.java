@@ -51,13 +51,36 @@ class ManualInputTest {
 		assertEquals("", textAreas(input).get(1).getText(), "error field cleared");
 	}
 
+	/** Submit pressed three times while the simulation is paused leaves the window answering. */
+	@Test
+	void submitPressedAgainWhilePausedDoesNotFreezeTheWindow() throws Exception {
+		WiringRun.start(Ifft.class.getName(), "");
+		ManualInputWindow input = window(ManualInputWindow.class);
+		assertTrue(WiringRun.waitFor(ManualInputTest::waitingForInput, 5000), "waiting for input");
+		WiringRun.mainWindow().getThreadManager().pause();
+		boolean[] answered = new boolean[1];
+		try {
+			for (int i = 0; i < 3; i++)
+				EventQueue.invokeLater(() -> press(input));
+			EventQueue.invokeLater(() -> answered[0] = true);
+			assertTrue(WiringRun.waitFor(() -> answered[0], 5000), "window answers");
+		} finally {
+			WiringRun.mainWindow().getThreadManager().resume();
+			WiringRun.waitFor(() -> answered[0], 5000);
+		}
+	}
+
 	private static void submit(ManualInputWindow input, String rows) throws Exception {
 		EventQueue.invokeAndWait(() -> {
 			textAreas(input).get(0).setText(rows);
-			Button submit = find(input, Button.class).get(0);
-			for (ActionListener listener : submit.getActionListeners())
-				listener.actionPerformed(new ActionEvent(submit, ActionEvent.ACTION_PERFORMED, submit.getLabel()));
+			press(input);
 		});
+	}
+
+	private static void press(ManualInputWindow input) {
+		Button submit = find(input, Button.class).get(0);
+		for (ActionListener listener : submit.getActionListeners())
+			listener.actionPerformed(new ActionEvent(submit, ActionEvent.ACTION_PERFORMED, submit.getLabel()));
 	}
 
 	/** A thread waits in the window's getInput for the next rows. */
