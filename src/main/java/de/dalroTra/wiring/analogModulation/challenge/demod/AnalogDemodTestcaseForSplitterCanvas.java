@@ -102,7 +102,7 @@ public class AnalogDemodTestcaseForSplitterCanvas extends FmMod {
         connect(    source,
                 multRot, lowpass1,
                 new Asynchronizer(),
-                real, new Sink()
+                receiveFilter, real, new Sink()
         );
 
         // Second branch: the lowpass output reaches the FM demodulator through Adder(1).

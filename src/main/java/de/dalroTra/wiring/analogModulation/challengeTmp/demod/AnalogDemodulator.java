@@ -80,8 +80,9 @@ public class AnalogDemodulator extends FmMod {
 
     @Override
     public Source connect() {
-        // lowpass1 feeds three branches: its real part, the FM demodulator and the Hilbert filter.
-        connect(source, multRot, lowpass1, real, new Sink());
+        // lowpass1 feeds three branches: the receive filter and its real part, the FM demodulator
+        // and the Hilbert filter.
+        connect(source, multRot, lowpass1, receiveFilter, real, new Sink());
         connect(lowpass1,  demod, new Sink());
         connect(rotator, multRot);
         // Hilbert branch: the real part of the filter output goes to its own sink.
