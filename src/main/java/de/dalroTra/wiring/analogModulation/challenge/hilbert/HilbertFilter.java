@@ -68,6 +68,12 @@ public class HilbertFilter extends NormalizedFIR {
 		
 		h[mitte] = 0;
 
+		if (h.length % 2 == 0) {
+			for (int n = 0; n < h.length; n++) {
+				h[n] = 1. / (2 * Math.PI * (n - (h.length - 1) / 2.));
+			}
+		}
+
 		Windowing.window(h, window.getValue());
 		normalize();
 
