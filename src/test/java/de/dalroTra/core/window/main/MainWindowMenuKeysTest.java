@@ -8,6 +8,8 @@ import de.dalroTra.core.window.property.propertyWindow.PropertyWindow;
 import de.dalroTra.system.Sink;
 import de.dalroTra.system.Source;
 import de.dalroTra.system.source.signalGenerator.SignalGenerator;
+import de.dalroTra.window.main.menu.ClipboardPasteWiring;
+import de.dalroTra.window.main.menu.MultiAppletMenuCreator;
 import de.dalroTra.window.main.simulationMenu.setup.DoubleSetup;
 
 import org.junit.jupiter.api.AfterEach;
@@ -26,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class MainWindowMenuKeysTest {
@@ -145,5 +148,11 @@ class MainWindowMenuKeysTest {
 		} finally {
 			System.setProperty("user.home", userHome);
 		}
+	}
+
+	@Test
+	void pasteOfAnAppEntryWithoutItsQueryLineIsIgnored() {
+		MultiAppletMenuCreator.StringPasteToClipboard("*dalroTra-app*\n" + LevelToSink.class.getName());
+		assertNull(ClipboardPasteWiring.main());
 	}
 }
