@@ -50,9 +50,9 @@ public class WiringParser     {
             // strings, so a script ending in "\n" yields no empty last line.
             for (String line: wiring.replace("\r\n","\n").replace("\n\n","\n").split("\n")) {                           
                 if (line.trim().isEmpty()) { continue; }
-                // True only for a script with neither "sink" nor '-'. Its first line is then made
-                // a chain, e.g. "sine show" becomes "sine show-sink".
-                if (!wiring.contains("sink") && !wiring.contains(ParsingConstants.SYSTEMCHAIN_DELIMITER)) { 
+                // True only for a script with neither "sink" nor a '-' that joins systems. Its first
+                // line is then made a chain, e.g. "sine show" becomes "sine show-sink".
+                if (!wiring.contains("sink") && !isSystemChain(wiring)) { 
                     line = checkSink(line);
                 }
                 parseLine(line);
