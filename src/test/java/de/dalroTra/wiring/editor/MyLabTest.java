@@ -85,6 +85,12 @@ class MyLabTest {
 	}
 
 	@Test
+	void anArrowLayoutKeepsTheNamesOfItsSystems() {
+		WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode("sine > lowpass 2k > sink", StandardCharsets.UTF_8) + NO_SERVER);
+		assertEquals(2000, WiringRun.facade(Lowpass.class).getCutoffFrequency(), 1e-9);
+	}
+
+	@Test
 	void aSystemScopeLineReachesTheOpenScopeOnTheSystemsOutput() throws Exception {
 		String script = "sine 2kHz 1V - lowpass 5k - sink\nscope time 0.05m 0.5V\nlowpass show scope\nlowpass.scope time/div 0.5m ampl/div 0.7";
 		WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8) + NO_SERVER);
