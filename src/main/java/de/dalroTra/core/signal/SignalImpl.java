@@ -86,7 +86,7 @@ public abstract class SignalImpl implements Cloneable, Signal {
 	public void setTrigger(SignalTriggerPoint signalTriggerPoint) {
 		if (signalTriggerPoint != null) 
 			for (Signal signal : this) {
-				((SignalImpl)signal).signalTriggerPoint = (SignalTriggerPoint) signalTriggerPoint.clone();
+				((SignalImpl)signal).signalTriggerPoint = signalTriggerPoint.clone();
 			}
 	}
 	

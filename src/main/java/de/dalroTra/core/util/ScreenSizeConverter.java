@@ -22,12 +22,12 @@ public class ScreenSizeConverter {
     }
     
     public static int getScreenWidth(int relativeWidth) {
-        // The cast applies to relativeWidth alone, so this is integer math: multiply first, then
-        // divide, truncating. For example, 50% of 1920 gives 960.
-        return (int)relativeWidth*screenSize.width/100;
+        // This is integer math: multiply first, then divide, truncating. For example, 50% of 1920
+        // gives 960.
+        return relativeWidth*screenSize.width/100;
     }
     public static int getScreenHeight(int relativeHeight) {
-        return (int)relativeHeight*screenSize.height/100;
+        return relativeHeight*screenSize.height/100;
     }
      
     public static Dimension getRelativeScreenSize(int width, int height) {

@@ -21,7 +21,7 @@ public class MessageDialog extends Window implements ActionListener {
         setLayout(new GridLayout(3, 1));
         // Two rows plus one per 80 characters, capped at 5. For example, 200 characters give 4
         // rows and 400 give 5.
-        int rows = Math.min(5, 2+((int)message.length())/80);
+        int rows = Math.min(5, 2+message.length()/80);
         TextArea textArea = new TextArea(message, rows, 80);
         add(textArea);
         Panel south = new Panel();

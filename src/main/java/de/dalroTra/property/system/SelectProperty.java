@@ -67,10 +67,9 @@ public class SelectProperty<T> {
     // Value handling
     // --------------------------------------------------------------------------------------------------------
 
-    @SuppressWarnings("unchecked")
     public T getValue() {
         // Returns the cached value, which changes only when updateValue runs.
-        return (T) value;
+        return value;
     }
 
     /**

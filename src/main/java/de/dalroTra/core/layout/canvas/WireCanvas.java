@@ -34,8 +34,8 @@ public class WireCanvas extends DalroTraCanvas {
 		setStroke(1);
 		Dimension size = this.getSize();
 		// Integer halving rounds down, so a width of 33 puts the vertical line at x = 16.
-		int xmiddle = (int) size.width / 2;
-		int ymiddle = (int) size.height / 2;
+		int xmiddle = size.width / 2;
+		int ymiddle = size.height / 2;
 		String name = symbolInstance.getName();
 
 		switch (wireSymbol) {

@@ -31,7 +31,7 @@ public abstract class ParametersAndDisplayParameters extends LinkedHashMap<Objec
 		// Only prints a warning; the copy is still created.
 		if ( isDisplay() )
 			System.err.println("Can't create DisplayParameters on DisplayParameters!");
-		displayParameters = (Parameters) cloneKeepHandler();	// copy of settingsMap for Display purpose
+		displayParameters = cloneKeepHandler();	// copy of settingsMap for Display purpose
 		// This back link is what makes isDisplay true on the copy.
 		displayParameters.referer = (Parameters) this;
 	}

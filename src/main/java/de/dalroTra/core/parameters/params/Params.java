@@ -63,7 +63,7 @@ public abstract class Params<T extends Params<T,P>, P extends Parameters> implem
             T result = (T) super.clone();
             // super.clone only copies the reference, so the parameters are cloned separately to
             // keep the two objects from sharing them.
-            copy((Params<T, P>) this, result);
+            copy(this, result);
             return result;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError();

@@ -61,7 +61,7 @@ public class MinMaxIncrOsci implements MinMaxIncr {
 	@Override
 	public int getMaxIntValue() {
 		// Plus one so the scrollbar range includes the step at maxValue.
-		return getIntValue((double)maxValue) + 1;
+		return getIntValue(maxValue) + 1;
 	}
 	
 	@Override
