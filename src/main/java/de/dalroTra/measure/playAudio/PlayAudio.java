@@ -38,8 +38,8 @@ public class PlayAudio extends Meter {
 	@Override
 	public void meterBulk(Signal signalSet) {
 		try {
-			for (Signal parallelSignal : (Signal) signalSet) {
-				for (Signal signal : (Signal) parallelSignal) {
+			for (Signal parallelSignal : signalSet) {
+				for (Signal signal : parallelSignal) {
 					// Only the samples the down-sampler passes are written. The others are
 					// skipped.
 					if (downSampler.isDownSample())
@@ -124,7 +124,7 @@ public class PlayAudio extends Meter {
 	public final static double DOUBLE2SHORT_FACTOR = 0x7FFF;
 
 	private double getNormalizedValue(double signalValue) {
-		return signalValue / (double) getParams().getMaxAmplitude().value();
+		return signalValue / getParams().getMaxAmplitude().value();
 	}
 
 	@Override

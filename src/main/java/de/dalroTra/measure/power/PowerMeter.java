@@ -19,8 +19,8 @@ public class PowerMeter extends Meter {
 	public void meterBulk(Signal signalSet) {
 		// The bulk right after a reset is dropped, and the reset is repeated.
 		if (checkReset()) return;
-		for (Signal parallelSignal : (Signal)signalSet) {
-			for (Signal signal : (Signal)parallelSignal) {
+		for (Signal parallelSignal : signalSet) {
+			for (Signal signal : parallelSignal) {
 				meter(signal);
 			}
 		}

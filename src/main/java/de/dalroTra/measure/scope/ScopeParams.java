@@ -9,14 +9,14 @@ public abstract class ScopeParams<T extends ScopeParams<T, P>, P extends ScopePa
 
     public T amplitude(double amplitudePerDivision) {
         // Each setter changes and returns a clone, so calls can be chained.
-        T clone = (T) clone();
+        T clone = clone();
         clone.getParameters().initAmplDiv(amplitudePerDivision);
         clone.getParameters().noAutoAdjust();
         return clone;
     }
 
     public T time(double timePerDivision) {
-        T clone = (T) clone();
+        T clone = clone();
         // Goes through initTimeDiv, so the value is validated and the x delay is updated with it.
         clone.getParameters().initTimeDiv(timePerDivision);
         clone.getParameters().noAutoAdjust();
@@ -24,25 +24,25 @@ public abstract class ScopeParams<T extends ScopeParams<T, P>, P extends ScopePa
     }
 
     public T offset(double offset) {
-        T clone = (T) clone();
+        T clone = clone();
         clone.getParameters().getOffset().setValue(offset);
         return clone;
     }
 
     public T yAxisShift(double yAxisShift) {
-        T clone = (T) clone();
+        T clone = clone();
         clone.getParameters().getYAxisShift().setValue(yAxisShift);
         return clone;
     }
 
     public T draw(Draw draw) {
-        T clone = (T) clone();
+        T clone = clone();
         clone.getParameters().getDrawProperty().setValue(draw);
         return clone;
     }
 
     public T display(LuminicanceOption displayType) {
-        T clone = (T) clone();
+        T clone = clone();
         // Selects normal, luminance or eye-pattern display; eye pattern also forces a 4:3 meter.
         clone.getParameters().getLuminicance().setValue(displayType);
         return clone;

@@ -65,7 +65,7 @@ public class OsciMultiChannel extends AsynchronousMeasure {
 	public void adWcName(Parameters parameters) {
 		// Acts on INSTANCE, not on this, then refreshes the window layout.
 		INSTANCE.getParameters().adWcName(parameters.getWcName());
-		((OsciMultiChannel)INSTANCE).meter.notifyWindowResized();
+		INSTANCE.meter.notifyWindowResized();
 	}
 
 }

@@ -36,7 +36,7 @@ public class AudioMonoFileCreator implements FileCreatorI {
     fileName.setFileNo(parameters.getFileNo().getValue());
     // The sample type must be applied first, because it supplies signal2Byte, which the next line
     // configures.
-    init((SampleType) parameters.getSampleType().getValue());
+    init(parameters.getSampleType().getValue());
     signal2Byte.setMaxAmplitude(parameters.getMaxAmplitude().value());
     signalsWritten = 0;
     // Must be set before initWave, which derives the sample rate from it: a samplingTime of

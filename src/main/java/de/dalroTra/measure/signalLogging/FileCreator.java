@@ -24,7 +24,7 @@ public class FileCreator implements FileCreatorI {
     // The file number and sample type both shape the path, so both are set before the stream is
     // opened.
     fileName.setFileNo(parameters.getFileNo().getValue());
-    init((SampleType) parameters.getSampleType().getValue());
+    init(parameters.getSampleType().getValue());
     signal2Byte.setMaxAmplitude(parameters.getMaxAmplitude().value());
     try {
       out = new FileOutputStream(fileName.getFilePathName());

@@ -6,7 +6,6 @@ import de.dalroTra.core.signal.Signal;
 import de.dalroTra.file.FileChooser;
 import de.dalroTra.property.Switch;
 import de.dalroTra.property.system.ActionProperty;
-import de.dalroTra.signal.byte2Signal.SampleType;
 import de.dalroTra.signal.byte2Signal.SampleTypeAnalog;
 import de.dalroTra.signal.byte2Signal.SampleTypeComplex;
 
@@ -128,11 +127,10 @@ public class SignalLoggingMeter extends Meter {
     };
   }
 
-  @SuppressWarnings("unchecked")
   private void chooseFile() {
     try {
       // The sample type is set first, so the proposed name carries the current extension.
-      fileCreator.getFileName().setSampleType((SampleType) getParams().getSampleType().getValue());
+      fileCreator.getFileName().setSampleType(getParams().getSampleType().getValue());
       // Any exception here leaves the file path unchanged.
       String filepath = FileChooser.saveAsSamplesFile(fileCreator.getFileName().getFilePathName()).getAbsolutePath();
       fileCreator.setFilePath(filepath);

@@ -46,7 +46,7 @@ public class SignalViewerWindow  extends MeterWindow
       currentSize=getSize();
       // This allows 15 pixels per row, minus 6 rows. For example, a height of 300 gives 300/15-6 =
       // 14 rows.
-      int fittingRows= Math.max(0, (int)(currentSize.height/15)-6);
+      int fittingRows= Math.max(0, currentSize.height/15-6);
       textArea.setRows(fittingRows);
       repaint();
     }

@@ -27,7 +27,7 @@ public class FrequencyXCoordinate implements XcoordinateI
   public float getXPixel()
   {
     // The window maps the frequency to a pixel using the current spectrum parameters.
-    float x= (float)   dispWin.getXCoordinate(frequency,  sp);
+    float x= dispWin.getXCoordinate(frequency,  sp);
     return x;
   }
   

@@ -49,7 +49,7 @@ public class TransferFunctionImpulsResponse {
     // that get registered.
     transferFunctionSpectrum = transferFunctionSpectrum.normalize(SpectrumNormalization.TRANSFER_FUNCTION);
     
-    SpectrumParameters transferFunctionParams = (SpectrumParameters) transferFunctionSpectrum.getParameters();
+    SpectrumParameters transferFunctionParams = transferFunctionSpectrum.getParameters();
 
     transferFunction.setLabel("Transfer function");
     transferFunctionParams.setManualMeasureFactory(new SynchronousMeasureFactory());

@@ -48,7 +48,7 @@ public class DiracBeam extends MeasureSingleShapeBeam implements MeasureBeam {
 			shapes.add(createUpTriangle(x.getXPixel(), yLine, yArrowBottom, h1));
 		}
 		// Stem from the pixel of signal 0 up to the sample.
-		shapes.add(new Line2D.Double(x.getXPixel(), (double) beams.getYCoordinate(0), x.getXPixel(), (double) yLine));
+		shapes.add(new Line2D.Double(x.getXPixel(), (double) beams.getYCoordinate(0), x.getXPixel(), yLine));
 
 	}
 

@@ -39,10 +39,10 @@ public class DiscreteBeam extends MeasureSingleShapeBeam implements MeasureBeam 
 		}
 
 		// Circle of radius h1 centred on the sample. Example: sz=2 gives h1=4 and d=8.
-		shapes.add(new Ellipse2D.Double(x.getXPixel() - h1, (double) yLine - h1, d, d));
+		shapes.add(new Ellipse2D.Double(x.getXPixel() - h1, yLine - h1, d, d));
 		// No stem when the circle already reaches y pixel 0.
 		if(Math2.significantDifference(yArrowBottom, 0)) {
-			shapes.add(new Line2D.Double(x.getXPixel(), (double) beams.getYCoordinate(0), x.getXPixel(), (double) yArrowBottom));
+			shapes.add(new Line2D.Double(x.getXPixel(), (double) beams.getYCoordinate(0), x.getXPixel(), yArrowBottom));
 		}
 	}
 
