@@ -40,9 +40,9 @@ public class Lowpass extends RaisedCosineFilter {
      */
     public void applyStopbandAttenuation() {
         setWindow(Window.HAMMING);
-        setDeltaTs(((StopbandAttenuation) stopbandAttenuation.getValue()).deltaTs);
-        rollOffFactor(((StopbandAttenuation) stopbandAttenuation.getValue()).rollOffFactor);
-        rollOff(((StopbandAttenuation) stopbandAttenuation.getValue()).rollOffWindow);
+        setDeltaTs(stopbandAttenuation.getValue().deltaTs);
+        rollOffFactor(stopbandAttenuation.getValue().rollOffFactor);
+        rollOff(stopbandAttenuation.getValue().rollOffWindow);
     }
 
     /**

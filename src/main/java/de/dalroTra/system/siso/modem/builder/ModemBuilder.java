@@ -30,7 +30,7 @@ public class ModemBuilder {
   public ModemBuilder modem(Modem modem) {
     // The stored modem is what the setup parameter returns after accepting the argument, not
     // necessarily the argument itself.
-    this.modem = (Modem) new SelectModem().setValue(ChangePrivilege.INITIAL_CODE, modem).getValue();
+    this.modem = new SelectModem().setValue(ChangePrivilege.INITIAL_CODE, modem).getValue();
     return this;
   }
 
@@ -57,7 +57,7 @@ public class ModemBuilder {
   }
 
   public ModemBuilder pulsShape(PulseShape pulsShape) {
-    this.pulsShape = (PulseShape) new PulseShapeSetup().setValue(pulsShape).getValue();
+    this.pulsShape = new PulseShapeSetup().setValue(pulsShape).getValue();
     return this;
   }
 

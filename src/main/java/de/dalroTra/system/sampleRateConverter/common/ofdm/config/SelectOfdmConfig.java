@@ -6,7 +6,6 @@ import de.dalroTra.setup.doublevalue.BitrateSetup;
 import de.dalroTra.setup.integer.FftLength;
 import de.dalroTra.setup.integer.PrefixLength;
 import de.dalroTra.setup.select.SelectQamConstellation;
-import de.dalroTra.system.sampleRateConverter.downConverter.symbolMapping.qam.constellations.QamConstellation;
 import de.dalroTra.window.main.simulationMenu.setup.SelectSetup;
 
 public class SelectOfdmConfig extends SelectSetup<OfdmConfig> {
@@ -81,7 +80,7 @@ public class SelectOfdmConfig extends SelectSetup<OfdmConfig> {
         // range of 0 to fftSize/2.
         if (getValue() == OfdmConfigs.MANUAL) {
             OfdmConfigs.MANUAL.bitrateBrutto = new BitrateSetup().setValue(OfdmConfigs.MANUAL.bitrateBrutto).value();
-            OfdmConfigs.MANUAL.modulation = (QamConstellation) new SelectQamConstellation().setValue(OfdmConfigs.MANUAL.modulation).getValue();
+            OfdmConfigs.MANUAL.modulation = new SelectQamConstellation().setValue(OfdmConfigs.MANUAL.modulation).getValue();
             OfdmConfigs.MANUAL.dataScMinMaxIndex = new DataScMinMaxIndex(0, OfdmConfigs.MANUAL.fftSize/2);
             OfdmConfigs.MANUAL.pilotSc = null;
         }

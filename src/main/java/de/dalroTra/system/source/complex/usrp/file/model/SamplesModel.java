@@ -54,7 +54,7 @@ public class SamplesModel {
     protected IntProperty getFileNo(int value, String name) { //Todo necessary to change to DoubleParameter?
         IntParameter parameter = new IntParameter("File no.", 0,
                 new FixedIncrementMinMaxIncr(0, 10)); //todo max???
-        IntProperty intProperty = (IntProperty) new IntProperty()
+        IntProperty intProperty = new IntProperty()
                 .setParameters(parameters)
                 .setParameter(parameter);
         intProperty.detailLevel(ParameterDetailLevel.DETAIL_LEVEL1);
@@ -67,7 +67,7 @@ public class SamplesModel {
      */
     public void nsamps(double nsamps) {
         DoubleParameter parameter = new IntDoubleParameter("Number of samples", "", nsamps, new MinMaxIncrOsci(0.001, 1e9));  //todo osci increment
-        this.nsamps = (DoubleProperty) new DoubleProperty()
+        this.nsamps = new DoubleProperty()
                 .setParameters(parameters)
                 .setParameter(parameter);
     }
@@ -86,7 +86,7 @@ public class SamplesModel {
 
     public void frequency(double frequency) {
         DoubleParameter parameter = new DoubleParameter("Frequency", "Hz", frequency);
-        this.frequency = (DoubleProperty) new FrequencyProperty()
+        this.frequency = new FrequencyProperty()
                 .setParameters(parameters)
                 .setParameter(parameter);
     }
