@@ -19,9 +19,8 @@ public class File2Radio extends RxSamples {
 
   @Override
   public void createSystems() {
-    // The cast restores the FileSignalSource type so rate() can be chained; the source is tagged
-    // at 100 MHz and 264600 samples/s.
-    source = ((FileSignalSource) new FileSignalSource(this).frequency(1e8)).rate(264600);
+    // The source is tagged at 100 MHz and 264600 samples/s.
+    source = new FileSignalSource(this).frequency(1e8).rate(264600);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class Lti2 extends RunWiring {
 
         // Only the generator output gets a scope here, at amplitude 0.1; the filter output is
         // shown through the measures below.
-        sigGen.set(((Scope) ConfigModel.scope.amplitude(0.1)).show());
+        sigGen.set(ConfigModel.scope.amplitude(0.1).show());
 
         ConfigModel.spectrum = new Spectrum()
             .amplitude(0.1)

@@ -15,12 +15,11 @@ public class LtiSystemX extends RunWiring {
     static final long serialVersionUID = -3790L;
 
     /**
-     * The declared return type of frequency() lacks samplingTime, hence the cast. 1 ns sampling of
-     * 2 MHz gives 500 samples per period.
+     * 1 ns sampling of 2 MHz gives 500 samples per period.
      */
-    Source sigGen = ((SignalGenerator) new SignalGenerator()
+    Source sigGen = new SignalGenerator()
         .amplitude(1)
-        .frequency(2e6))
+        .frequency(2e6)
         .samplingTime(1e-9);
 
     /**

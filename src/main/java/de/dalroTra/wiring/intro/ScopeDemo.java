@@ -27,8 +27,8 @@ public class ScopeDemo extends RunWiring {
 
 
 	
-	Source sigGen = ((SignalGenerator) new SignalGenerator()
-			.amplitude(1.0).frequency(2e6))
+	Source sigGen = new SignalGenerator()
+			.amplitude(1.0).frequency(2e6)
 			.samplingTime(1e-9);
 	
 	// A system with input and output

@@ -20,7 +20,7 @@ public class SpectrumDemo extends Qam {
 	@Override
 	public void configure() {
 		CoreConfigModel.gui.wiringName = "Spectrum analyzer demo - QPSK";		
-		CoreConfigModel.simu.stepsPerSecond = (double) 1.0e9;
+		CoreConfigModel.simu.stepsPerSecond = 1.0e9;
 	}  
 
 

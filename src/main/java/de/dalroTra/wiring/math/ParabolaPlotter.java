@@ -26,10 +26,10 @@ public class ParabolaPlotter extends RunWiring {
    * With a sampling time of 1e-8 s, the 1e5 Hz frequency gives 1000 samples per period, so the
    * parabola is drawn as a smooth curve.
    */
-  Source sigGen = ((SignalGenerator) new SignalGenerator().amplitude(1.)
+  Source sigGen = new SignalGenerator().amplitude(1.)
       .frequency(2e6)
       .samplingTime(1e-8)
-      .amplitude(5))
+      .amplitude(5)
       .frequency(1e5);
 
   de.dalroTra.system.System parabola = new Parabola().a(1);

@@ -17,9 +17,9 @@ public class WiringTemplate extends RunWiring {
    * Sampling time 1e-9 s means a 1 GHz rate, which gives 500 samples per period of the 2 MHz
    * signal.
    */
-  Source sigGen = ((SignalGenerator) new SignalGenerator()
+  Source sigGen = new SignalGenerator()
       .amplitude(1)
-      .frequency(2e6))
+      .frequency(2e6)
       .samplingTime(1e-9);
   /**
    * Built with the same 2e6 value as the generator frequency.

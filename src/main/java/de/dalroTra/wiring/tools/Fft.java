@@ -2,7 +2,6 @@ package de.dalroTra.wiring.tools;
 
 import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.config.CoreConfigModel;
-import de.dalroTra.measure.ComplexScope;
 import de.dalroTra.measure.scope.parts.Range;
 import de.dalroTra.system.siso.parallelSignal.FFT;
 import de.dalroTra.wiring.wirelessCommunications.ofdm.fft.IfftPowerInvariant;
@@ -24,6 +23,6 @@ public class Fft extends IfftPowerInvariant {
    * Complex scope with amplitude 2 and a fixed y range from 0 to 4, placed at column x, row 5.
    */
   @Override protected void adaptFftScope(int x) {
-    fft.getOutWire().set(((ComplexScope) ConfigModel.complexScope.amplitude(2).
-            yRange(new Range(0,4))).location(x,5));    }
+    fft.getOutWire().set(ConfigModel.complexScope.amplitude(2).
+            yRange(new Range(0,4)).location(x,5));    }
 }

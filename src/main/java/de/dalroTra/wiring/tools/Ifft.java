@@ -2,7 +2,6 @@ package de.dalroTra.wiring.tools;
 
 import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.config.CoreConfigModel;
-import de.dalroTra.measure.ComplexScope;
 import de.dalroTra.measure.scope.parts.Range;
 import de.dalroTra.system.Source;
 import de.dalroTra.system.siso.parallelSignal.IFFT;
@@ -28,6 +27,6 @@ public class Ifft extends IfftPowerInvariant {
    * Same scope adaptation as the FFT calculator: amplitude 2, y range 0 to 4, row 5.
    */
   @Override protected void adaptFftScope(int x) {
-    fft.getOutWire().set(((ComplexScope) ConfigModel.complexScope.amplitude(2).
-            yRange(new Range(0,4))).location(x,5));    }
+    fft.getOutWire().set(ConfigModel.complexScope.amplitude(2).
+            yRange(new Range(0,4)).location(x,5));    }
 }

@@ -1,7 +1,6 @@
 package de.dalroTra.wiring.akt.old;
 
 import de.dalroTra.config.ConfigModel;
-import de.dalroTra.measure.Scope;
 import de.dalroTra.util.windowSize.RelativeSize;
 
 public class MatchedFilterDemo extends MatchedFilter {
@@ -21,9 +20,8 @@ public class MatchedFilterDemo extends MatchedFilter {
   }
 
   private void adaptReceiveSignalOsci() {
-    // size() returns a wider type, hence the cast back to Scope before show().
     awgn.getOutWire().set(
-            ((Scope) ConfigModel.scope.size(new RelativeSize(93, 35))).show());
+            ConfigModel.scope.size(new RelativeSize(93, 35)).show());
   }
 
 }

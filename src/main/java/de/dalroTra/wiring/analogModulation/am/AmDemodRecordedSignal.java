@@ -27,9 +27,8 @@ public class AmDemodRecordedSignal extends RxSamples {
 
   @Override
   public void createSystems() {
-    // The source is tagged at 27 MHz and 264600 samples/s; the cast restores the FileSignalSource
-    // type so rate() can be chained.
-    source = ((FileSignalSource) new FileSignalSource(this).frequency(27e6)).rate(264600);
+    // The source is tagged at 27 MHz and 264600 samples/s.
+    source = new FileSignalSource(this).frequency(27e6).rate(264600);
   }
 
   @Override

@@ -57,7 +57,7 @@ public class AmTransmissionSynchronousDetector extends AmTransmissionEnvelopeDet
   public void adjustScope() {
     super.adjustScope();
     ConfigModel.scope = new Scope().amplitude(.2).time(1E-3).size(AspectRatio._235);
-    adder.getOutWire().set(((Scope) new ScopeChannel().preferredChannel(0).time(2E-4).amplitude(.5).yRange(new Range(-2, 2))).show());
+    adder.getOutWire().set(new ScopeChannel().preferredChannel(0).time(2E-4).amplitude(.5).yRange(new Range(-2, 2)).show());
     multi.getOutWire().set(new ScopeChannel().preferredChannel(1).show());
   }
 

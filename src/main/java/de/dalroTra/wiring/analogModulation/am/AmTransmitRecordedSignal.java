@@ -22,10 +22,9 @@ public class AmTransmitRecordedSignal extends RxSamples {
     @Override
     public void createSystems()
     {
-        // The cast lets rate() be chained after frequency(). 264_600 is 6 × 44_100, which matches
-        // UPSAMPLE = 6 in AmTransmitterRecordAudioDemo.
-        source = ((FileSignalSource) new FileSignalSource(this).
-                frequency(22e6)).
+        // 264_600 is 6 × 44_100, which matches UPSAMPLE = 6 in AmTransmitterRecordAudioDemo.
+        source = new FileSignalSource(this).
+                frequency(22e6).
                 rate(264_600);
     }
 

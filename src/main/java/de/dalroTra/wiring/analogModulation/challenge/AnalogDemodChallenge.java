@@ -25,10 +25,10 @@ public class AnalogDemodChallenge extends FmMod {
     static final long serialVersionUID = -3790L;
 
     /**
-     * 88_200 is 2 × 44_100. The cast lets rate() be chained after frequency().
+     * 88_200 is 2 × 44_100.
      */
-    protected de.dalroTra.system.Source source = ((FileSignalSource) new FileSignalSource(this).
-            frequency(100e6)).
+    protected de.dalroTra.system.Source source = new FileSignalSource(this).
+            frequency(100e6).
             rate(88_200);
 
     /**

@@ -24,8 +24,8 @@ public class AnalogDemodChallenge extends FmMod {
   static final long serialVersionUID = -3790L; 
 
   protected Source source = 
-      ((FileSignalSource)new FileSignalSource(this).
-          frequency(1e8)).rate(88200);
+      new FileSignalSource(this).
+          frequency(1e8).rate(88200);
 
   /**
    * At frequency 0 the rotator applies no frequency shift. A nonzero value moves the recorded band

@@ -37,8 +37,8 @@ public class AmFhssReceiver extends AmFhssTransmitter {
     @Override
     public void createSystems() {
         // 264600 = 6 × 44100, the audio rate after the transmitter's upsampling by 6.
-        fileSource = ((FileSignalSource) new FileSignalSource(this).
-                frequency(100e6)).
+        fileSource = new FileSignalSource(this).
+                frequency(100e6).
                 rate(264600);
 
         // The same hop sequence as the transmitter is needed; otherwise the local carrier does not

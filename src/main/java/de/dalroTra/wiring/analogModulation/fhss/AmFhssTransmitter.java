@@ -8,7 +8,6 @@ import de.dalroTra.core.port.terminationInPort.TripleQueueSignalSynchronizer;
 import de.dalroTra.core.signal.ComplexSignalImpl;
 import de.dalroTra.measure.AudioPlayer;
 import de.dalroTra.measure.ComplexScope;
-import de.dalroTra.measure.DigitalScope;
 import de.dalroTra.measure.Scope;
 import de.dalroTra.measure.complexSignalSelectorFeature.DrawComplexSignalChoice;
 import de.dalroTra.measure.spectrum.parameters.parameter.draw.Draw;
@@ -125,10 +124,10 @@ public class AmFhssTransmitter extends RunWiring {
     public void adjustScope() {
         ConfigModel.scope = new Scope().amplitude(.2).time(.01);
         audioSource.getOutWire().set(ConfigModel.scope.show());
-        upsample.getOutWire().set(((Scope) ConfigModel.scope.amplitude(1).time(.01).
-                yRange(7).draw(Draw.RECT)).show());
+        upsample.getOutWire().set(ConfigModel.scope.amplitude(1).time(.01).
+                yRange(7).draw(Draw.RECT).show());
         digitalSource.getOutWire().set(
-                ((DigitalScope) ConfigModel.digitalScope.amplitude(1).time(.01)).
+                ConfigModel.digitalScope.amplitude(1).time(.01).
                         yRange(7));
         ConfigModel.complexScope = new ComplexScope().amplitude(.5).time(1e-3).
                 drawComplexSignal(DrawComplexSignalChoice.REAL_IMAGINARY);

@@ -24,8 +24,8 @@ public class FmTransmitRecordedSignal extends RxSamples {
     public void createSystems() {
         // Assigns the inherited source. 264600 = 6 × 44100, the audio rate upsampled by 6 in the
         // transmitter wirings.
-        source = ((FileSignalSource) new FileSignalSource(this).
-                frequency(100e6)).
+        source = new FileSignalSource(this).
+                frequency(100e6).
                 rate(264600);
     }
 

@@ -57,7 +57,7 @@ public class LowpassFilters extends RunWiring {
         // Reads ConfigModel.scope and ConfigModel.spectrum, so both must already be set when this
         // runs. The clone keeps the regular scope at amplitude 0.2 and time 0.001 while the
         // impulse response uses 2000 and 0.0005.
-        ConfigModel.impulseResponseScope = ((Scope) ConfigModel.scope.clone().amplitude(2000)).time(0.0005);
+        ConfigModel.impulseResponseScope = ConfigModel.scope.clone().amplitude(2000).time(0.0005);
         ConfigModel.transferFunctionSpectrum = ConfigModel.spectrum
             .windowingOff().startAmlitude(-10).show();
     }
@@ -81,7 +81,7 @@ public class LowpassFilters extends RunWiring {
 
     @Override
     public void adjustSpectrum() {
-        ConfigModel.spectrum = (Spectrum) new Spectrum()
+        ConfigModel.spectrum = new Spectrum()
             .amplitude(10)
             .frequency(REPETITION_FREQU)
             .resolutionBandwidth(REPETITION_FREQU / 20)

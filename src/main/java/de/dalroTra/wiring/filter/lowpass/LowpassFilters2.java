@@ -87,7 +87,7 @@ public class LowpassFilters2 extends RunWiring {
 
     @Override
     public void adjustSpectrum() {
-        ConfigModel.spectrum = (Spectrum) new Spectrum()
+        ConfigModel.spectrum = new Spectrum()
                 .amplitude(10)
                 .frequency(1000)
                 .resolutionBandwidth(REPETITION_FREQU / 200)

@@ -40,7 +40,7 @@ public class Morse extends RunWiring {
 
 	Source source = new MorseGenerator().samplingTime(2.2675736961451248e-05);
 
-	Source carrier = ((SineGenerator) new SineGenerator().amplitude(0.9)).frequency(800.0);
+	Source carrier = new SineGenerator().amplitude(0.9).frequency(800.0);
 
 	Source input = new ManualInputComplexSource();
 

@@ -34,20 +34,20 @@ public class DiracDeltaFourierTransform extends FourierTransforms {
 
   @Override
   public void adjustMeasures() {
-    ConfigModel.scope = (Scope) ((Scope) new Scope()
+    ConfigModel.scope = new Scope()
         .amplitude(200e-3).time(1e-6)
         .show().yMin(0)
-        .display(LuminicanceOption.LUMINICENCE))
+        .display(LuminicanceOption.LUMINICENCE)
         .draw(Draw.DIRAC);
       
     // 75/75. is a double division equal to 1.0, so the resolution bandwidth is 1000 Hz.
-    ConfigModel.spectrum = ((Spectrum) new Spectrum()
+    ConfigModel.spectrum = new Spectrum()
         .amplitude(200e-9).frequency(5e3).resolutionBandwidth(75/75.*1e3)
         .set(FourierTransformation.DFT_2_SIDED)
         .windowing()
         .show()
         .displaySignal(SpectrumNormalization.PULSE)
-        .size(AspectRatio._16_9))
+        .size(AspectRatio._16_9)
         .symmetric();
   }
 }

@@ -69,13 +69,13 @@ public class FourierTransforms extends RunWiring {
         .display(LuminicanceOption.LUMINICENCE);
     sigGen.set(ConfigModel.scope.show());
 
-    ConfigModel.spectrum = ((Spectrum) new Spectrum()
+    ConfigModel.spectrum = new Spectrum()
         .amplitude(200e-6).frequency(5e3).resolutionBandwidth(200)
         .set(FourierTransformation.DFT_2_SIDED)
         .windowing()
         .show()
         .draw(Draw.DIRAC)
-        .size(AspectRatio._16_9))
+        .size(AspectRatio._16_9)
         .symmetric();
     ConfigModel.spectrum = ConfigModel.spectrum.size(XyMeterDynamicWidth.DEFAULT);
   }

@@ -35,7 +35,7 @@ public class RectPulseFourierTransform extends PulseSpectra {
   @Override
   public void adjustScope() {
     // Uses a fixed y-range and 5 divisions instead of a symmetric amplitude scale.
-    ConfigModel.scope = (Scope) new Scope()
+    ConfigModel.scope = new Scope()
         .amplitude(100e-3).time(1e-6)
         .yRange(new Range(0, 11)).xDivisions(5)
         .draw(Draw.RECT);

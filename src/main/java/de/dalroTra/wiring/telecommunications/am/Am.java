@@ -10,7 +10,6 @@ import de.dalroTra.measure.xyMeter.plot.drawer.stroke.StrokeWidths;
 import de.dalroTra.measure.xyMeter.presentation.windowWidth.PortalWidthDiagram;
 import de.dalroTra.measure.xyMeter.style.Style;
 import de.dalroTra.system.siso.gain.Gain;
-import de.dalroTra.system.source.SineGenerator;
 import de.dalroTra.system.source.signalGenerator.SignalGenerator;
 import de.dalroTra.util.windowSize.AspectRatio;
 
@@ -43,7 +42,7 @@ public class Am extends AmplitudeModulation {
     // and 1.5, so the carrier is never cut to zero.
     km = new Gain(.5, "Modulation index");
     km.show();
-    ((SineGenerator) carrier.amplitude(1)).frequency(20e6);
+    carrier.amplitude(1).frequency(20e6);
   }
   
   @Override
@@ -52,7 +51,7 @@ public class Am extends AmplitudeModulation {
         .amplitude(500e-3).time(200e-9)
         .yRange(4);
         // The scope is attached to the multiplier output at 16:9.
-        multiplier.getOutWire().set(((Scope)ConfigModel.scope.show()).size(AspectRatio._16_9));
+        multiplier.getOutWire().set(ConfigModel.scope.show().size(AspectRatio._16_9));
     // The carrier output is also observed, with a 200e-3 amplitude setting.
     carrier.getOutWire().set(ConfigModel.scope.amplitude(200e-3));
   }
@@ -67,7 +66,7 @@ public class Am extends AmplitudeModulation {
         .xDivisions(8);
     // DIRAC drawing shows the discrete carrier and sideband lines.
     ConfigModel.spectrum = ConfigModel.spectrum.draw(Draw.DIRAC);
-    multiplier.getOutWire().set(((Spectrum)ConfigModel.spectrum.size(AspectRatio._16_9)).show());
+    multiplier.getOutWire().set(ConfigModel.spectrum.size(AspectRatio._16_9).show());
   }
 
 

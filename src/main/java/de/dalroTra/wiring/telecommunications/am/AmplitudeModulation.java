@@ -72,7 +72,7 @@ public class AmplitudeModulation extends RunWiring {
         .amplitude(500e-3).time(50e-9);
     // The scope shows the transmitted signal s(t) at the multiplier output, widened to aspect
     // ratio 3.
-    multiplier.getOutWire().set(((Scope)ConfigModel.scope.show()).size(AspectRatio._3));
+    multiplier.getOutWire().set(ConfigModel.scope.show().size(AspectRatio._3));
     // The carrier output uses the same scope with a 200e-3 amplitude setting.
     carrier.getOutWire().set(ConfigModel.scope.amplitude(200e-3));
   }
@@ -84,7 +84,7 @@ public class AmplitudeModulation extends RunWiring {
     ConfigModel.spectrum = new Spectrum()
         .amplitude(50e-3).frequency(10e6).resolutionBandwidth(1e6);
     ConfigModel.spectrum = ConfigModel.spectrum.draw(Draw.DIRAC);
-    multiplier.getOutWire().set(((Spectrum)ConfigModel.spectrum.size(AspectRatio._235)).show());
+    multiplier.getOutWire().set(ConfigModel.spectrum.size(AspectRatio._235).show());
   }
 
   @Override

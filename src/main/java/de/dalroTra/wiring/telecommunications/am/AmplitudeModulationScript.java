@@ -24,9 +24,9 @@ public class AmplitudeModulationScript extends RunWiring {
  
   final static long serialVersionUID = 1002;
 
-  Source source = ((SignalGenerator) new SignalGenerator()
+  Source source = new SignalGenerator()
       .amplitude(8)
-      .frequency(2e6))
+      .frequency(2e6)
       .samplingTime(1/1024./1e6);
   de.dalroTra.system.System km = new Gain(10);
   Source carrierAmplitude = new SignalGenerator()
@@ -34,8 +34,8 @@ public class AmplitudeModulationScript extends RunWiring {
       .waveform(Waveform.DC);
 
   Adder adder = new Adder();
-  Source carrier = ((SineGenerator) new SineGenerator()
-      .amplitude(1))
+  Source carrier = new SineGenerator()
+      .amplitude(1)
       .frequency(50e6);
   de.dalroTra.system.System multiplier = new Multiplier();
   de.dalroTra.system.System sink = new Sink();
@@ -60,7 +60,7 @@ public class AmplitudeModulationScript extends RunWiring {
     // Amplitude 50 instead of 500e-3, because s(t) reaches ±180 with a unit carrier.
     ConfigModel.scope = new Scope()
         .amplitude(50).time(100e-9);
-    multiplier.getOutWire().set(((Scope)ConfigModel.scope.show()).size(AspectRatio._3));
+    multiplier.getOutWire().set(ConfigModel.scope.show().size(AspectRatio._3));
     // The carrier output is observed with a 200e-3 amplitude setting.
     carrier.getOutWire().set(ConfigModel.scope.amplitude(200e-3));
   }
@@ -69,7 +69,7 @@ public class AmplitudeModulationScript extends RunWiring {
   public void adjustSpectrum() {
     ConfigModel.spectrum = new Spectrum()
         .amplitude(5).frequency(10e6).resolutionBandwidth(.5e6);
-    multiplier.getOutWire().set(((Spectrum)ConfigModel.spectrum.size(AspectRatio._235)).show());
+    multiplier.getOutWire().set(ConfigModel.spectrum.size(AspectRatio._235).show());
   }
 
   @Override

@@ -38,13 +38,13 @@ public class AmplitudeModulationTrapeze extends RunWiring {
   /**
    * 1/2048/1e6 s gives 2.048 GHz sampling, which is about 29.3 samples per 70 MHz carrier period.
    */
-  Source source = ((SignalGenerator) new SignalGenerator().amplitude(1).frequency(10e6)).samplingTime(1/2048./1e6);
+  Source source = new SignalGenerator().amplitude(1).frequency(10e6).samplingTime(1/2048./1e6);
   de.dalroTra.system.System km = new Gain(1);
   Source carrierAmplitude = new SignalGenerator()
       .amplitude(1)
       .waveform(Waveform.DC);
   Adder adder = new Adder();
-  Source carrier = ((SineGenerator) new SineGenerator().amplitude(1)).frequency(70e6);
+  Source carrier = new SineGenerator().amplitude(1).frequency(70e6);
   de.dalroTra.system.System multiplier = new Multiplier();
   de.dalroTra.system.System mux = new Real2Complex();
   de.dalroTra.system.System inverter = new Gain(-1);
@@ -111,7 +111,7 @@ public class AmplitudeModulationTrapeze extends RunWiring {
 
   @Override
   public void adjustScope() {
-    ConfigModel.scope = (Scope) new Scope()
+    ConfigModel.scope = new Scope()
         .amplitude(500e-3).time(50e-9)
         .xDivisions(4)
         .size(new AbsoluteWidth(890))

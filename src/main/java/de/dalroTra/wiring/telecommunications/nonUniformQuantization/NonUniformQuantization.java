@@ -77,7 +77,7 @@ public class NonUniformQuantization extends RunWiring {
     expander.getOutWire().set(autoshowOp.location(300, 400));
     // The error is much smaller than the signal, so its scope uses amplitude 0.005 instead of 0.2.
     adder.getOutWire().set(
-        ((Scope) autoshowOp.amplitude(0.005)).location(600, 400));
+        autoshowOp.amplitude(0.005).location(600, 400));
   }
 
   @Override

@@ -28,7 +28,7 @@ public class NonlinearQuant extends RunWiring {
   /**
    * A sampling time of 0.001 s at 10 Hz gives 1 / (10 * 0.001) = 100 samples per period.
    */
-  Source sigGen = ((SignalGenerator) new SignalGenerator().amplitude(0.2).frequency(10.0))
+  Source sigGen = new SignalGenerator().amplitude(0.2).frequency(10.0)
       .samplingTime(0.001);
   de.dalroTra.system.System kompressor = new Kompressor("Kompressor", 1);
   de.dalroTra.system.System quantisierer = new Quantizer(8);

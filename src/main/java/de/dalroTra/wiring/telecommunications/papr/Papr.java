@@ -5,7 +5,6 @@ import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.config.CoreConfigModel;
 import de.dalroTra.measure.Scope;
 import de.dalroTra.measure.Spectrum;
-import de.dalroTra.measure.multimeter.MultiMeterParameters;
 import de.dalroTra.measure.multimeter.MultiMeterSelector;
 import de.dalroTra.measure.spectrum.parameters.parameter.draw.Draw;
 import de.dalroTra.measure.spectrum.parameters.parameter.fourierTransformation.FourierTransformation;
@@ -51,7 +50,7 @@ public class Papr extends RunWiring {
     ConfigModel.scope =
         new Scope().amplitude(.2).time(0.2 * 1e-3).show();
     ConfigModel.powerMeter = ConfigModel.powerMeter.show();
-    ((MultiMeterParameters) ConfigModel.multimeter.getParameters()).getMeterFunction()
+    ConfigModel.multimeter.getParameters().getMeterFunction()
         .setValue(MultiMeterSelector.PEAK);
     // The meter function is set to PEAK before the multimeter is shown, so it reads the peak value
     // that goes beside the power meter's average power.

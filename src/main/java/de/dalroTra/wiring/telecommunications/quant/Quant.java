@@ -25,8 +25,8 @@ public class Quant extends RunWiring {
    * Amplitude 0.2 stays inside the clipper's range of ±1, so the clipping error nB(t) stays zero.
    * samplingTime 0.001 gives about 91 samples per period of the 11 Hz signal.
    */
-  Source sigGen = ((SignalGenerator) new SignalGenerator()
-      .amplitude(0.2).frequency(11))
+  Source sigGen = new SignalGenerator()
+      .amplitude(0.2).frequency(11)
       .samplingTime(0.001);
   Amplitudenbegrenzung amplitudenbegrenzer = new Amplitudenbegrenzung(1);
   QuantizerErrorOutput quantisierer = new QuantizerErrorOutput(8);

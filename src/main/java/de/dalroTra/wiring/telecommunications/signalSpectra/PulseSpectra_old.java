@@ -64,7 +64,7 @@ public class PulseSpectra_old extends RunWiring {
     public void adjustScope() {
         // The scope is built with amplitude 5.5. The output wire shows amplitude 0.1, because
         // amplitude is set again just before show.
-        ConfigModel.scope = (Scope)new Scope().amplitude(5.5).time(1.0e-6).yRange(new Range(0, 10)).xDivisions(6).size(AspectRatio._4_3);
+        ConfigModel.scope = new Scope().amplitude(5.5).time(1.0e-6).yRange(new Range(0, 10)).xDivisions(6).size(AspectRatio._4_3);
         filter.getOutWire().set(ConfigModel.scope.amplitude(0.1).show());
     }
 

@@ -56,7 +56,7 @@ public class SignalSpectra_2 extends RunWiring {
     public void adjustScope() {
         // The scope is built with amplitude 5. The output wire shows amplitude 1, set just before
         // show.
-        ConfigModel.scope = (Scope)new Scope().amplitude(5).time(500e-9).display(LuminicanceOption.LUMINICENCE);
+        ConfigModel.scope = new Scope().amplitude(5).time(500e-9).display(LuminicanceOption.LUMINICENCE);
         filter.getOutWire().set(ConfigModel.scope.amplitude(1).show());
     }
 

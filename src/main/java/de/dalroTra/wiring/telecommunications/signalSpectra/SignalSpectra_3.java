@@ -54,7 +54,7 @@ public class SignalSpectra_3 extends RunWiring {
     }
 
     public void adjustScope() {
-        ConfigModel.scope = (Scope)new Scope().amplitude(5).time(1e-6).display(LuminicanceOption.LUMINICENCE);
+        ConfigModel.scope = new Scope().amplitude(5).time(1e-6).display(LuminicanceOption.LUMINICENCE);
         // The scope is built with amplitude 5. The filter output shows amplitude 0.2, set just
         // before show.
         filter.getOutWire().set(ConfigModel.scope.amplitude(0.2).show());
@@ -63,7 +63,7 @@ public class SignalSpectra_3 extends RunWiring {
     public void adjustSpectrum() {
         // PERIODICAL normalization is used here, where the other pulse wirings use PULSE. The
         // bandwidth matches the 500 kHz pulse rate.
-        ConfigModel.spectrum = (Spectrum)new Spectrum().size(AspectRatio._16_9)
+        ConfigModel.spectrum = new Spectrum().size(AspectRatio._16_9)
                 .amplitude(100e-3).frequency(500e3)
                 .resolutionBandwidth(50e3)
                 .set(FourierTransformation.DFT)

@@ -18,7 +18,7 @@ public class LayoutProblem extends RunWiring {
   /**
    * 10 ns sampling against a 2 MHz tone gives 500 ns / 10 ns = 50 samples per period.
    */
-  Source sigGen = ((SignalGenerator) new SignalGenerator().amplitude(1.0).frequency(2e6)).samplingTime(10e-9);
+  Source sigGen = new SignalGenerator().amplitude(1.0).frequency(2e6).samplingTime(10e-9);
   de.dalroTra.system.System filter = new GaussLowpass(100e-9).normalize(Normalization.LOWPASS_SPECTRUM);
 
   @Override

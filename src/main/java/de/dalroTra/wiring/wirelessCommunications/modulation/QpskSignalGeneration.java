@@ -4,9 +4,6 @@ import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.config.CoreConfigModel;
 import de.dalroTra.core.port.terminationInPort.SingleQueueSignalSynchronizer;
 import de.dalroTra.launch.ApplicationStarter;
-import de.dalroTra.measure.ConstellationDiagram;
-import de.dalroTra.measure.DigitalScope;
-import de.dalroTra.measure.Scope;
 import de.dalroTra.measure.xyMeter.plot.drawer.stroke.StrokeWidths;
 import de.dalroTra.measure.xyMeter.presentation.windowWidth.PortalWidthDiagram;
 import de.dalroTra.measure.xyMeter.presentation.windowWidth.XyMeterDynamicWidth;
@@ -81,19 +78,19 @@ public class QpskSignalGeneration extends Qam {
         // Stored back into ConfigModel.scope, so later users of the shared scope get this size and
         // range.
         ConfigModel.scope = ConfigModel.scope.size(AspectRatio._3).yRange(1).amplitude(1);
-        modem.modulator().getOutWire().set(((Scope) ConfigModel.scope.show()).location(100, 820));
+        modem.modulator().getOutWire().set(ConfigModel.scope.show().location(100, 820));
         // The BER meter is hidden in this view.
         bitErrorMeter.show(false);
 
         // Also written to the shared digital scope, which carries the new location.
-        digitalSource.set(((DigitalScope) ConfigModel.digitalScope.show().location(100, 600)).size(new AspectRatio(6)));
+        digitalSource.set(ConfigModel.digitalScope.show().location(100, 600).size(new AspectRatio(6)));
         ConfigModel.constellationDiagram = ConfigModel.constellationDiagram
                 .range(2)
                 .amplitude(0.5)
         ;
-        modem.symbol().mapping().getOutWire().set(((ConstellationDiagram) ConfigModel.constellationDiagram
+        modem.symbol().mapping().getOutWire().set(ConfigModel.constellationDiagram
                 .size(XyMeterDynamicWidth.SUPER_TINY)
-                .show()).location(1005, 600));
+                .show().location(1005, 600));
     }
 
     public static void main(String[] args) {

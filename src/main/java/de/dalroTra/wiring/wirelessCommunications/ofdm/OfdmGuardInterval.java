@@ -3,7 +3,6 @@ package de.dalroTra.wiring.wirelessCommunications.ofdm;
 import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.config.CoreConfigModel;
 import de.dalroTra.measure.ComplexScope;
-import de.dalroTra.measure.Scope;
 import de.dalroTra.measure.miMeter.BitErrorRateMeter;
 import de.dalroTra.measure.spectrum.parameters.parameter.draw.Draw;
 import de.dalroTra.measure.spectrum.parameters.parameter.scale.Scale;
@@ -36,7 +35,7 @@ public class OfdmGuardInterval extends BaseOfdm {
     FIR echoChannel = new TwoPathChannel().echoDelay(800E-9).echoAmplitude(0.9);
     // Mutates the shared ConfigModel.scope in place before attaching it as the echo channel's
     // impulse-response meter.
-    echoChannel.systemMeasures.addImpulseResponse(((Scope) ConfigModel.scope.amplitude(0.1).time(0.1E-6).yMin(0)).draw(Draw.DIRAC));
+    echoChannel.systemMeasures.addImpulseResponse(ConfigModel.scope.amplitude(0.1).time(0.1E-6).yMin(0).draw(Draw.DIRAC));
     Channel channel = new FirAwgn().channel(echoChannel);
     // setChannel switches SelectAwgn ON, but the noise is turned off here, so only the echo
     // disturbs the signal.

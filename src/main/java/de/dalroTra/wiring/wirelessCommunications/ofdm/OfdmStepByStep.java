@@ -6,7 +6,6 @@ import de.dalroTra.core.window.locator.WindowLocator;
 import de.dalroTra.launch.ApplicationStarter;
 import de.dalroTra.measure.ComplexScope;
 import de.dalroTra.measure.Scope;
-import de.dalroTra.measure.SignalViewer;
 import de.dalroTra.measure.Spectrum;
 import de.dalroTra.measure.miMeter.BitErrorRateMeter;
 import de.dalroTra.measure.scope.parts.Range;
@@ -163,9 +162,9 @@ public class OfdmStepByStep extends BaseOfdm {
     y += 80;
     int x = 270 + CoreConfigModel.gui.mainWindow.location.x;
     x = positionSignalViewer(ofdm.getValue().getIfft(), x);
-    ofdm.getValue().getIfft().getOutWire().set(((SignalViewer) ConfigModel.signalViewer.show()).location(x, y));
+    ofdm.getValue().getIfft().getOutWire().set(ConfigModel.signalViewer.show().location(x, y));
     x += deltaX;
-    ((Channel) new SelectableChannel().getValue()).set(((SignalViewer) ConfigModel.signalViewer.show()).location(x, y));
+    new SelectableChannel().getValue().set(ConfigModel.signalViewer.show().location(x, y));
     x += deltaX;
     x = positionSignalViewer(ofdm.getValue().getFft(), x);
   }
@@ -177,7 +176,7 @@ public class OfdmStepByStep extends BaseOfdm {
   protected int positionSignalViewer(de.dalroTra.system.System systemSequence, int x) {
     if (systemSequence instanceof Systemsequence) {
       for (de.dalroTra.system.System system : ((Systemsequence) systemSequence).getSystems()) {
-        system.set(((SignalViewer) ConfigModel.signalViewer.show()).location(x, y));
+        system.set(ConfigModel.signalViewer.show().location(x, y));
         x += deltaX;
       }
     }

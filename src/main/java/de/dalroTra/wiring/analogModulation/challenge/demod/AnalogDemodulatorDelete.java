@@ -25,9 +25,9 @@ public class AnalogDemodulatorDelete extends FmMod {
 	static final long serialVersionUID = -3790L;
 
 
-	protected Source source = ((FileSignalSource) 
+	protected Source source =
 			 new FileSignalSource(this)
-			 .frequency(100e6))
+			 .frequency(100e6)
 			 .rate(44100);
 	
     de.dalroTra.system.System rotator = new ComplexSineGenerator().frequency(0.0);
@@ -71,7 +71,7 @@ public class AnalogDemodulatorDelete extends FmMod {
 	@Override
 	public void adjustMeasures() {
 		ConfigModel.audioPlayerStereo =
-				(AudioPlayerStereo) new AudioPlayerStereo()
+				new AudioPlayerStereo()
 				.maxAmplitude(10)
 				.signalsPerBlock(10000);
 	

@@ -95,12 +95,12 @@ public class AnalogDemodulatorSingleThread extends FmMod {
 	@Override
 	public void adjustMeasures() {
 		ConfigModel.audioPlayerStereo =
-				(AudioPlayerStereo) new AudioPlayerStereo()
+				new AudioPlayerStereo()
 				.maxAmplitude(10)
 				.signalsPerBlock(10000);
 
 		ConfigModel.audioPlayer =
-				(AudioPlayer) new AudioPlayer()
+				new AudioPlayer()
 				.maxAmplitude(1)
 				.signalsPerBlock(20000);
 

@@ -25,7 +25,7 @@ public class AnalogDemodulatorDelete extends FmMod {
     static final long serialVersionUID = -3790L;
 
     // Analytic signal
-    protected Source source = ((FileSignalSource) new FileSignalSource(this).frequency(100e6)).rate(44100);
+    protected Source source = new FileSignalSource(this).frequency(100e6).rate(44100);
 
     // Demodulator
     System rotator = new ComplexSineGenerator().frequency(0);

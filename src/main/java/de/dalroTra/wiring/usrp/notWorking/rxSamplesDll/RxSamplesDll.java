@@ -6,7 +6,6 @@ import de.dalroTra.measure.ComplexScope;
 import de.dalroTra.measure.complexSignalSelectorFeature.DrawComplexSignalChoice;
 import de.dalroTra.measure.spectrum.parameters.parameter.draw.Draw;
 import de.dalroTra.measure.spectrum.parameters.parameter.scale.Scale;
-import de.dalroTra.system.source.complex.usrp.file.FileSignalSource;
 import de.dalroTra.util.XyMeterLayout;
 import de.dalroTra.wiring.usrp.notWorking.rxSamplesDll.usrpSource.UsrpReceiveFileSignalSource;
 import de.dalroTra.wiring.usrp.rxSamples2Udp.RxSamples;
@@ -17,8 +16,8 @@ public class RxSamplesDll extends RxSamples {
   @Override
   public void createSystems() {
     // Source tuned to 100 MHz and read at 264600 samples per second.
-    source = ((FileSignalSource) new UsrpReceiveFileSignalSource(this)
-            .frequency(100e6)).rate(264_600);
+    source = new UsrpReceiveFileSignalSource(this)
+            .frequency(100e6).rate(264_600);
   }
 
   @Override

@@ -191,15 +191,14 @@ public class FourPathChannelBaseband extends RunWiring {
         ConfigModel.transferFunctionSpectrum = ConfigModel.transferFunctionSpectrum.show();
 
 
-        // The casts restore the concrete scope types that the chained setters return more broadly.
         // The 50 ns window equals one sampling period here.
-        ConfigModel.impulseResponseScope = (ScopeParams) ((ComplexScope) new ComplexScope()
+        ConfigModel.impulseResponseScope = (ScopeParams) new ComplexScope()
                 .drawComplexSignal(DrawComplexSignalChoice.ABSOLUTE)
                 .amplitude(0.2)
                 .time(50e-9)
                 .yRange(new Range(0,5))
                 .display(LuminicanceOption.LUMINICENCE)
-                .draw(Draw.DIRAC))
+                .draw(Draw.DIRAC)
                 .size(new Size(1500,300));
         ConfigModel.impulseResponseScope = (ScopeParams) ConfigModel.impulseResponseScope.show();
 

@@ -117,11 +117,11 @@ public class TwoPathChannel extends RunWiring {
 
         // At 0.25 ns per sample, the 50 ns window covers 200 samples.
         ConfigModel.impulseResponseScope = (ScopeParams)
-                ((Scope) new Scope().amplitude(0.2)
+                new Scope().amplitude(0.2)
                 .time(50e-9)
                 .yRange(new Range(0,5))
                 .display(LuminicanceOption.LUMINICENCE)
-                .draw(Draw.DIRAC))
+                .draw(Draw.DIRAC)
                 .size(new Size(1500,300));
         ConfigModel.impulseResponseScope = (ScopeParams) ConfigModel.impulseResponseScope.show();
     }

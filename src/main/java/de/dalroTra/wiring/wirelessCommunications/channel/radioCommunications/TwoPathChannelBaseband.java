@@ -140,13 +140,13 @@ public class TwoPathChannelBaseband extends RunWiring {
                 .yRange(new Range(0,4)).size(new Size(890,300)).show();
 
 
-        ConfigModel.impulseResponseScope = (ScopeParams) ((ComplexScope) new ComplexScope()
+        ConfigModel.impulseResponseScope = (ScopeParams) new ComplexScope()
                 .drawComplexSignal(DrawComplexSignalChoice.ABSOLUTE)
                 .amplitude(0.2)
                 .time(50e-9)
                 .yRange(new Range(0,5))
                 .display(LuminicanceOption.LUMINICENCE)
-                .draw(Draw.DIRAC))
+                .draw(Draw.DIRAC)
                 .size(new Size(1500,300));
         ConfigModel.impulseResponseScope = (ScopeParams) ConfigModel.impulseResponseScope.show();
 

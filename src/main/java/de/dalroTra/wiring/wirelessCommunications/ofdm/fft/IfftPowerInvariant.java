@@ -5,7 +5,6 @@ import de.dalroTra.config.ConfigModel;
 import de.dalroTra.core.config.CoreConfigModel;
 import de.dalroTra.launch.ApplicationStarter;
 import de.dalroTra.measure.ComplexScope;
-import de.dalroTra.measure.SignalViewer;
 import de.dalroTra.measure.scope.parts.Range;
 import de.dalroTra.measure.spectrum.parameters.parameter.draw.Draw;
 import de.dalroTra.measure.xyMeter.presentation.windowWidth.PortalWidthDiagram;
@@ -45,7 +44,7 @@ public class IfftPowerInvariant extends RunWiring {
 
 	@Override public void adjustMeasures() {
 		
-		ConfigModel.complexScope = (ComplexScope) new ComplexScope().time(1e-6)
+		ConfigModel.complexScope = new ComplexScope().time(1e-6)
 						.draw(Draw.DISCRETE).xDivisions(7).yRange(2).show();
 
 		ConfigModel.spectrum = ConfigModel.spectrum.amplitude(0.2).frequency(125e3).resolutionBandwidth(2e5)
@@ -71,7 +70,7 @@ public class IfftPowerInvariant extends RunWiring {
 
 		// The viewer starts at x+185, half of the 370-wide main window, at the height of the main
 		// window's bottom edge.
-		fft.getOutWire().set(((SignalViewer) ConfigModel.signalViewer.show()).location(x+185, y+140)); 
+		fft.getOutWire().set(ConfigModel.signalViewer.show().location(x+185, y+140)); 
 
 		x+= mainWindowWidth;
 
@@ -81,7 +80,7 @@ public class IfftPowerInvariant extends RunWiring {
 	
 	protected void adaptFftScope(int x) {
 		fft.getOutWire().set(
-						((ComplexScope) ConfigModel.complexScope.amplitude(Math.sqrt(2)/2).yRange(new Range(0, 4))).location(x, 5));
+						ConfigModel.complexScope.amplitude(Math.sqrt(2)/2).yRange(new Range(0, 4)).location(x, 5));
 	}
 	
 	public static void main(String[] args) {
