@@ -11,8 +11,8 @@ public class Stereo16Bit2MonoSignal extends AudioByte2Signal {
 	@Override
 	public AnalogSignal getSignal() {
 		// 16 bit stereo, mix right and left channel
-		double rightChannel = byteBuffer.getShort() / DOUBLE2SHORT_FACTOR;
 		double leftChannel = byteBuffer.getShort() / DOUBLE2SHORT_FACTOR;
-		return new AnalogSignal((rightChannel + leftChannel) / 2);
+		double rightChannel = byteBuffer.getShort() / DOUBLE2SHORT_FACTOR;
+		return new AnalogSignal((leftChannel + rightChannel) / 2);
 	}
 }
