@@ -13,8 +13,8 @@ import de.dalroTra.property.system.DoubleGainDbProperty;
  */
 public class TransferAttenuation extends Gain
 {
-   private DoubleGainDbProperty gainDbm;
-   private DoubleGainDbProperty gainm;
+   private DoubleGainDbProperty attenuationDbPerKm;
+   private DoubleGainDbProperty lengthKm;
    private DoubleGainDbProperty zusatzdämpfungDb;
    private DoubleGainDbProperty gainDb;
    
@@ -42,8 +42,8 @@ public class TransferAttenuation extends Gain
    public TransferAttenuation gain(double gainDb)
    {
       // The values agree: 0.2 dB/km * 150 km + gainDb dB = (30 + gainDb) dB total.
-      gainDbm = doubleDbProperty(0.2, "Power attenuation coefficient", "dB/km");
-      gainm = doubleDbProperty(150, "Length", "km");
+      attenuationDbPerKm = doubleDbProperty(0.2, "Power attenuation coefficient", "dB/km");
+      lengthKm = doubleDbProperty(150, "Length", "km");
       zusatzdämpfungDb = doubleDbProperty(gainDb, "Addition attenuation", "dB");
       this.gainDb = doubleDbProperty(0.2 * 150 + gainDb, "Total attenuation", "dB");
       return this;
@@ -61,7 +61,7 @@ public class TransferAttenuation extends Gain
    private void init()
    {
       // total attenuation [dB] = coefficient [dB/km] * length [km] + additional attenuation [dB]
-      double gain = -(gainDbm.value() * gainm.value()) - zusatzdämpfungDb.value();
+      double gain = -(attenuationDbPerKm.value() * lengthKm.value()) - zusatzdämpfungDb.value();
       gainDb.setValue(-gain);
    }
 
