@@ -89,7 +89,7 @@ public class PlayAudio extends Meter {
 	}
 	
 	private void play(Signal signal) throws IOException {
-		readSignal(byteBuffer, signal);
+		writeSignal(byteBuffer, signal);
 		signalsinBlock++;
 		// The block is handed over only when full. A partial block at deactivate is never played.
 		if (signalsinBlock == SIGNALS_PER_BLOCK) {
@@ -107,7 +107,7 @@ public class PlayAudio extends Meter {
 		return (PlayAudioParameters) super.getParams();
 	}
 	
-	protected void readSignal(ByteBuffer byteBuffer, Signal signal) {
+	protected void writeSignal(ByteBuffer byteBuffer, Signal signal) {
 		// Plays the signed value; a complex signal plays its magnitude.
 		short value = getNormalizedShortValue(signal instanceof ComplexSignal ? signal.abs() : signal.analogValue());
 		byteBuffer.putShort(value);

@@ -27,7 +27,7 @@ public class PlayAudioStereo extends PlayAudio {
 	}
 	
 	@Override
-	protected void readSignal(ByteBuffer byteBuffer, Signal signal) {
+	protected void writeSignal(ByteBuffer byteBuffer, Signal signal) {
 		// Assumes a complex signal: the real part goes to the left channel and the imaginary part
 		// to the right.
 		ComplexSignal complexSignal = (ComplexSignal)signal;
