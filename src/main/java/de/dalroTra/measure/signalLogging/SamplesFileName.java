@@ -15,7 +15,7 @@ public class SamplesFileName {
   public static String path;
   private String baseName = "samples";
   private String extension = "shortc";
-  private int i = 0;
+  private int fileNo = 0;
   private String userSelectedFile;
 
   public SamplesFileName() {
@@ -40,25 +40,25 @@ public class SamplesFileName {
       return userSelectedFile + "." + extension;
     } else {
       // For example, number 3 gives samples_3 plus the extension.
-      return baseName + "_" + i + "." + extension;
+      return baseName + "_" + fileNo + "." + extension;
     }
   }
 
   public void setFileNo(int no) {
-    i = no;
+    fileNo = no;
   }
 
   public int getFileNo() {
-    return i;
+    return fileNo;
   }
 
   public String getNextFileName() {
-    i++;
+    fileNo++;
     return getFileName();
   }
 
   public void back2LastFileName() {
-    i--;
+    fileNo--;
   }
 
   public void setFilePath(String filepath) {
