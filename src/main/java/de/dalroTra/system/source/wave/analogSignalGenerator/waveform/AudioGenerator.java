@@ -75,7 +75,7 @@ public abstract class AudioGenerator extends WaveformGenerator{
 	public Signal getOutSignal() {		
 		updateTPeriodAmplitude();
 
-		return getOutSignal2();
+		return readNextSample();
 	} 
 
 
@@ -83,7 +83,7 @@ public abstract class AudioGenerator extends WaveformGenerator{
 	 * When the block is used up, read the next one and retry. At end of source, reopen and start
 	 * again at the first sample. A read error yields a zero sample.
 	 */
-	private Signal getOutSignal2() {
+	private Signal readNextSample() {
 		try {
 			return audioSignal.getSignal().times(amplitude);
 
@@ -98,7 +98,7 @@ public abstract class AudioGenerator extends WaveformGenerator{
 				// Reopens the source and refills the first block, so the retry below returns the
 				// first sample and marks it with the audio trigger.
 				init(); 
-				Signal out = getOutSignal2();
+				Signal out = readNextSample();
 				out.setAudioTrigger();
 				return out;
 
@@ -107,7 +107,7 @@ public abstract class AudioGenerator extends WaveformGenerator{
 				System.err.println("dummy signal");
 				return AnalogSignal.zero();
 			}
-			return getOutSignal2();
+			return readNextSample();
 		}
 	}
 
