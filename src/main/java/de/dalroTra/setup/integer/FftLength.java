@@ -11,8 +11,8 @@ public class FftLength extends IntSetup {
 	@Override
 	protected IntParameter createParameter() {
 		// This is the order, not the length: 2^8 gives a default length of 256.
-		int defaultValue = 8;
-		return new IntParameter("FFT length", getFftLength(defaultValue),
+		int defaultOrder = 8;
+		return new IntParameter("FFT length", getFftLength(defaultOrder),
 				getExplicitMinMaxIncr());
 	}
 
