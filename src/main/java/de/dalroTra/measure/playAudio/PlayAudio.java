@@ -121,7 +121,7 @@ public class PlayAudio extends Meter {
 		return (short) (int) scaled;
 	}
 
-	public final static double DOUBLE2SHORT_FACTOR = 0x7FFF;
+	public final static double DOUBLE2SHORT_FACTOR = Short.MAX_VALUE;
 
 	private double getNormalizedValue(double signalValue) {
 		return signalValue / getParams().getMaxAmplitude().value();

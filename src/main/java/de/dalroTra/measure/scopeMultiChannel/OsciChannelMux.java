@@ -5,6 +5,7 @@ import de.dalroTra.core.signal.MultiplexSignal;
 import de.dalroTra.core.signal.Signal;
 import de.dalroTra.core.thread.ThreadStepListener;
 import de.dalroTra.core.thread.TimerThread;
+import de.dalroTra.measure.scope.Oscilloscope;
 import de.dalroTra.measure.scope.ScopeParameters;
 import de.dalroTra.measure.scopeMultiChannel.signal.ChannelSignalQueue;
 import de.dalroTra.measure.scopeMultiChannel.signal.SignalSyncer;
@@ -99,7 +100,7 @@ public class OsciChannelMux implements ThreadStepListener {
 	 */
 	public ChannelSignalQueue getChannel(OsciChannel osciChannel) {
 		// At most 6 channels, matching the preferred channel range 0 to 5.
-		if (channelOwner.size() >= 6) {
+		if (channelOwner.size() >= Oscilloscope.MAX_CHANNELS) {
 			throw new MaxChannelsExceededException();
 		}
 
