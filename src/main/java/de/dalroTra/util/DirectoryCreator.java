@@ -19,9 +19,7 @@ public class DirectoryCreator {
   public static String getDalroTraHomePath() {
     String homeDir = System.getProperty("user.home");
 
-    String path = homeDir + File.separatorChar + "dalroTra";
-
-    return path;
+    return homeDir + File.separatorChar + "dalroTra";
   }
 
   public static String createDirectoryAndGetPath(String directory) {

@@ -147,8 +147,7 @@ public class SystemImpl extends WiringComponentImpl {
   public boolean isStartOfBranch() {
     if (isSource()) return false;
     SystemImpl fromSystem = getFromWC(0).getFromWC();
-    boolean isMux = fromSystem.isMux() || getFromWC().isMux();
-    return isMux;
+    return fromSystem.isMux() || getFromWC().isMux();
   }
 
   public boolean isNotEndOfBranch() {

@@ -154,8 +154,7 @@ public class ComplexSignalImpl extends SignalImpl implements ComplexSignal {
      * Conjugate of this complex number.
      */
     public ComplexSignal conjugate() {
-        ComplexSignal result = new ComplexSignalImpl(re, -im);
-        return result;
+        return new ComplexSignalImpl(re, -im);
     }
 
     /**

@@ -76,8 +76,7 @@ public class Window extends Dialog implements ComponentListener {
     }
 
 	private Dimension getUpperLeft(){
-		Dimension ret = new Dimension(getInsets().left, getInsets().top);
-		return ret;
+		return new Dimension(getInsets().left, getInsets().top);
 	}
 	
 

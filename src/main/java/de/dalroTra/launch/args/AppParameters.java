@@ -47,8 +47,7 @@ public class AppParameters extends Hashtable<String, String> {
 	}
 
 	public String getClassname() {
-		String classname = get("c");
-		return classname;
+		return get("c");
 	}
 
 	public void setClassname(String classname) {

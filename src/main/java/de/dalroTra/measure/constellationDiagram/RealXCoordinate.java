@@ -24,9 +24,7 @@ public class RealXCoordinate implements XcoordinateI {
 	@Override
 	public float getXPixel() {
 
-		float x = dispWin.getXCoordinate(real, parameters);
-
-		return x;
+		return dispWin.getXCoordinate(real, parameters);
 	}
 
 	public float getXPixelx() {

@@ -103,8 +103,7 @@ public class SignalSerializer {
         ArrayList<String> stringList = new ArrayList<>();
         stringList.add(header);
         stringList.add(input);
-        final String stringForClipboard = String.join("\n", stringList);
-        return stringForClipboard;
+        return String.join("\n", stringList);
     }
 
 

@@ -18,8 +18,7 @@ public abstract class SampleRateConverter extends OnConditionStartableSystem {
 	}
 	
 	public Signal getInSignal() {
-		Signal signal = getTerminationInPorts().getSignal(0);
-		return signal;
+		return getTerminationInPorts().getSignal(0);
 	}
 	
 }

@@ -183,8 +183,7 @@ public class SelectParameter extends DetailLevelParameter {
             return true;
         }
 
-        boolean equals = paraValue != null && getValue().toString().equals(paraValue.toString());
-        return equals;
+        return paraValue != null && getValue().toString().equals(paraValue.toString());
     }
 
     public String stringValue() {

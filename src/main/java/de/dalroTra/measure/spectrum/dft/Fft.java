@@ -17,8 +17,7 @@ public class Fft extends FourierTransformationAlgorithm {
     // Returns the magnitude of each transformed complex value.
     ComplexSignal complexSignals[] = SignalIterableConverter.complexSignal(signals);
     ComplexSignal[] transformedSignal = FFTImpl.fft(complexSignals);
-    double[] result = SignalArrayUtil.abs(transformedSignal);
-    return result;
+    return SignalArrayUtil.abs(transformedSignal);
   }
 
   @Override

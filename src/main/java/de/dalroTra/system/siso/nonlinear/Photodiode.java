@@ -54,8 +54,6 @@ public class Photodiode extends AnalogSISOSystem {
     public double getSignal(double in) {
         // Square-law detection: the input sign is lost, e.g. a 2, b 0.5 and in -3 gives 2 * 9 *
         // 0.5 = 9.
-        double out = (a.value() * Math.pow(in, 2) * b.value());
-
-        return out;
+        return a.value() * Math.pow(in, 2) * b.value();
     }
 }

@@ -26,8 +26,7 @@ public class ParametersSerializer {
         ArrayList<String> stringList = new ArrayList<String>();
         stringList.add(header);
         stringList.add(input);
-        String stringForClipboard = String.join("\n", stringList);
-        return stringForClipboard;
+        return String.join("\n", stringList);
     }
 
 

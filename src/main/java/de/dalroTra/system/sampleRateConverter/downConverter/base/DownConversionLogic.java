@@ -28,8 +28,7 @@ public class DownConversionLogic extends ConversionLogic {
         }
 
         try {
-            Signal signal = processInSignalGetOutSignal();
-            return signal;
+            return processInSignalGetOutSignal();
         } catch (FirstIncompleteParallelSignalExeption e) {
          // skip the incomplete parallel signal and try again
          return getSignal();

@@ -27,7 +27,6 @@ public class Multiplexer extends UpConverter<Multiplexer> {
      */
     public Signal getInSignal(int port) {
     		// Reads the current sample from the given input port.
-    		Signal signal = getTerminationInPorts().getSignal(port);
-        return signal;
+        return getTerminationInPorts().getSignal(port);
     }
 }

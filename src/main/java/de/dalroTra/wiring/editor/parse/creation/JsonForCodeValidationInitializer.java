@@ -153,10 +153,7 @@ public class JsonForCodeValidationInitializer {
 	}
 
 	private static boolean isAbstract(Class<?> aClass) {
-		int mod = aClass.getModifiers();
-		boolean isAbstract = Modifier.isAbstract(mod);
-
-		return isAbstract;
+		return Modifier.isAbstract(aClass.getModifiers());
 	}
 
 	private static boolean alreadyInList(Class aClass) {

@@ -48,10 +48,7 @@ public class ObjectMappingInitializer {
 	}
 
 	private static boolean isAbstract(Class<?> objClass) {
-		int mod = objClass.getModifiers();
-		boolean isAbstract = Modifier.isAbstract(mod);
-		
-		return isAbstract;
+		return Modifier.isAbstract(objClass.getModifiers());
 	}
 
 	public static void print(InstanceProvider type, Map<String, Class<?>> map) {
