@@ -91,7 +91,7 @@ public abstract class MisoCanvas extends DalroTraCanvas {
   }
 
   /**
-   * Called only when the list has at least two entries, so get(1) is in range.
+   * Called only when the list has at least two entries.
    */
   protected void drawInputArrows2() {
     Direction4 outDirection = adderSymbol.getDirection();
@@ -169,7 +169,7 @@ public abstract class MisoCanvas extends DalroTraCanvas {
   }
 
   /**
-   * Called only when the list has at least two entries, so get(1) is in range.
+   * Called only when the list has at least two entries.
    */
   protected void drawLines2() {
     Direction4 outDirection = adderSymbol.getDirection();
