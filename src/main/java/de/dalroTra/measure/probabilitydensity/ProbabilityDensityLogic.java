@@ -5,7 +5,6 @@ public class ProbabilityDensityLogic {
 
 
 ProbabilityDensityParameters pdp;
-private int numberSamples;
 
 
 	public ProbabilityDensityLogic(ProbabilityDensityParameters pdp) {
@@ -25,7 +24,6 @@ private int numberSamples;
 
         double resolution = pdp.getResolutionAmpl().value();
         double tmp[]=new double[signal.length];
-        numberSamples=signal.length;
 
 		for (int j=0;j<signal.length;j++) {
 			tmp[j]=round(signal[j],resolution);
@@ -47,7 +45,7 @@ private int numberSamples;
 		}
 
 
-		return normalize(density,resolution);
+		return normalize(density,resolution,signal.length);
 	}
 
 	private static  double round(double value , double resolution) {
@@ -55,9 +53,7 @@ private int numberSamples;
 		return tmp;
 	}
 
-	private synchronized double[] normalize(double[] density, double resolution) {
-		int numberValues= numberSamples;
-
+	private synchronized double[] normalize(double[] density, double resolution, int numberValues) {
 		for (int i=0;i<density.length;i++) {
 			// Dividing by the sample size and the bin width turns counts into a density in 1/V.
 			density[i]=  (density[i]/numberValues)/resolution; 
