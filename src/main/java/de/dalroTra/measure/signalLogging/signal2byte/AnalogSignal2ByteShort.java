@@ -20,7 +20,7 @@ public class AnalogSignal2ByteShort extends Signal2Byte
     ByteBuffer bb= ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
     // An input equal to maxAmplitude maps to Short.MAX_VALUE. The cast truncates toward zero. For
     // example, with maxAmplitude 2 an input of 1.0 is written as 16383.
-    short real= (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, signal.analogValue()/maxAmplitude*double2ShortFactor));
+    short real= clipToShort(signal.analogValue()/maxAmplitude*double2ShortFactor);
     bb.putShort(real);
     return bb.array();
   }

@@ -21,8 +21,8 @@ public class ComplexSignal2ByteShort extends Signal2Byte
     // toward zero.
     ByteBuffer bb= ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
     // An input equal to maxAmplitude maps to Short.MAX_VALUE.
-    short real= (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, signal.re()/maxAmplitude*double2ShortFactor));
-    short imag= (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, signal.im()/maxAmplitude*double2ShortFactor));
+    short real= clipToShort(signal.re()/maxAmplitude*double2ShortFactor);
+    short imag= clipToShort(signal.im()/maxAmplitude*double2ShortFactor);
     bb.putShort(real);
     bb.putShort(imag);
     return bb.array();

@@ -25,6 +25,14 @@ public abstract class Signal2Byte
    * Returns the byte representation of a signal.
    */
   public abstract byte[] getBytes(Signal signal);
+
+  /**
+   * Clips a scaled value to the 16-bit range; the cast then truncates toward zero.
+   */
+  protected static short clipToShort(double scaled)
+  {
+    return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, scaled));
+  }
   
 
 }
