@@ -98,7 +98,6 @@ public class FileSignalSource extends UsrpSource<FileSignalSource> {
             return signalProvider.getSignal().times( amplitude.value() ) ;
         } catch (BufferUnderflowException e) {
             try {
-                file.close();
                 initFileAccess();
                 try {
                     return signalProvider.getSignal().times( amplitude.value() ) ;
