@@ -30,7 +30,6 @@ public class SamplesUrl2Byte extends WaveFile2Byte {
 	}
 	
 	int endOfFileExceptionCounter = 0;
-	private IOException readException;
 	/**
 	 * Reads a whole file into the buffer.
 	 * 
@@ -38,13 +37,10 @@ public class SamplesUrl2Byte extends WaveFile2Byte {
 	 */
 	public synchronized void  readAll() throws IOException {
 		// Ends when readBlock(byte[]) throws EndOfFileException. IOExceptions are printed
-		// inside readAvailable() and rethrown here, which ends the loop.
+		// and rethrown inside readAvailable(), which ends the loop.
 		try {
 			while (true) {
-				readException = null;
 				readAvailable();
-				if (readException != null)
-					throw readException;
 			}
 		} catch (EndOfFileException e) {
 			endOfFileExceptionCounter++;
@@ -52,7 +48,7 @@ public class SamplesUrl2Byte extends WaveFile2Byte {
 		}
 	}
 	
-    public synchronized  void readAvailable() {
+    public synchronized  void readAvailable() throws IOException {
     	try {
     		// The first read waits for data and throws EndOfFileException at stream end.
     		// available() then sizes a second read of bytes already buffered.
@@ -64,7 +60,7 @@ public class SamplesUrl2Byte extends WaveFile2Byte {
     		add2ByteBuffer(aBlock);
 		} catch (IOException e) {
 			System.err.println(e.toString());
-			readException = e;
+			throw e;
 		}
 	}
 	
