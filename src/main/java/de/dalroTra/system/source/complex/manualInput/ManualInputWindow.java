@@ -12,7 +12,6 @@ import java.awt.GridBagLayout;
 import java.awt.TextArea;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 public class ManualInputWindow extends Window {
 
@@ -87,14 +86,10 @@ public class ManualInputWindow extends Window {
 
 			@Override
 			protected void action() {
-				try {
-					hideErrorMessageField();
-					// This hands the text to the thread waiting in getInput().
-					inputQueue.clear();
-					inputQueue.offer(textArea.getText(), 0, TimeUnit.MILLISECONDS);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+				hideErrorMessageField();
+				// This hands the text to the thread waiting in getInput().
+				inputQueue.clear();
+				inputQueue.offer(textArea.getText());
 			}
 		};
 
