@@ -18,8 +18,7 @@ public class ComplexFirExample extends ComplexFir {
 
         Signal[] coefficients = new ComplexSignalImpl[numberOfTaps];
 
-        coefficients[0] = new ComplexSignalImpl(0,0);
-        for (int i = 1; i < numberOfTaps; i++) {
+        for (int i = 0; i < numberOfTaps; i++) {
             coefficients[i] = new ComplexSignalImpl(0,0);
         }
 
