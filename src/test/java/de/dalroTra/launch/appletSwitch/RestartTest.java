@@ -21,22 +21,12 @@ class RestartTest {
 
 	/**
 	 * OfdmEbN0's OFDM setups register after the setup's display copy was made; Simulation > Restart
-	 * commits that copy and still finds them, so the wiring is built anew.
+	 * commits that copy and still finds them, so the wiring is built anew. Restart and close end the
+	 * simulation threads of the old wiring, also those waiting for room in a full
+	 * SingleQueueSignalSynchronizer when the threads are interrupted.
 	 */
 	@Test
 	void restartRebuildsTheWiring() throws Exception {
-		WiringRun.start("de.dalroTra.wiring.wirelessCommunications.ofdm.OfdmEbN0", "");
-		MainWindow before = mainWindow();
-		WiringRun.choose(before, "Restart");
-		assertTrue(WiringRun.waitFor(() -> mainWindow() != before, 10000));
-	}
-
-	/**
-	 * Restart and close end the simulation threads of the old wiring, also those waiting for room in
-	 * a full SingleQueueSignalSynchronizer when the threads are interrupted.
-	 */
-	@Test
-	void restartAndCloseEndTheThreadsWaitingOnAFullQueue() throws Exception {
 		WiringRun.start("de.dalroTra.wiring.wirelessCommunications.ofdm.OfdmEbN0", "");
 		MainWindow before = mainWindow();
 		WiringRun.choose(before, "Restart");
