@@ -17,6 +17,7 @@ import de.dalroTra.system.source.wave.analogSignalGenerator.AudioSignalGenerator
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import java.awt.Dialog;
 import java.awt.Frame;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -102,6 +103,17 @@ class MyLabTest {
 		// The open scope sweeps at the new time base: 5 ms, 10 periods of the 2 kHz sine.
 		Oscilloscope meter = (Oscilloscope) WiringRun.openMeter(output, 0);
 		assertTrue(WiringRun.waitFor(() -> zeroCrossings(WiringRun.beam(meter)) >= 18, 10000), Arrays.toString(WiringRun.beam(meter)));
+	}
+
+	@Test
+	void aShowOffLineClosesTheScopeThatTheScriptOpened() throws InterruptedException {
+		String script = "sine 5kHz 1V - lowpass 2k - sink\nscope show\nlowpass.scope show Off";
+		WiringRun.start(MyLab.class.getName(), "w=" + URLEncoder.encode(script, StandardCharsets.UTF_8) + NO_SERVER);
+		assertTrue(WiringRun.waitFor(() -> isShown("Signal Generator - Oscilloscope") && !isShown("Low-pass - Oscilloscope"), 5000));
+	}
+
+	private static boolean isShown(String title) {
+		return Arrays.stream(Dialog.getWindows()).anyMatch(w -> w.isVisible() && w instanceof Dialog d && title.equals(d.getTitle()));
 	}
 
 	private static int zeroCrossings(double[] beam) {

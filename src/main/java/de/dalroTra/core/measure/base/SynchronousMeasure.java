@@ -258,12 +258,12 @@ public class SynchronousMeasure extends SignalingMeasure implements PropertyCont
   public void position() {
     if (meter != null && meter.getMeterWindow() != null) {
       meter.getMeterWindow().position();
-      // Measures not set to autoshow are deactivated after being positioned; any exception from
-      // this is ignored.
+      // Measures not set to autoshow are closed and deactivated after being positioned; any
+      // exception from this is ignored.
       if (getParameters() != null && ! getParameters().isAutoshow())	{
         try	{
-          deactivate();
           meter.getMeterWindow().closeWindow();
+          deactivate();
         } catch (Exception e) {
           // ignored
         }
