@@ -5,18 +5,17 @@ public class ContinuousPhaseGeneratorSimulationTime extends AnalogGeneratorSimul
 	@Override
 	public synchronized void init(double frequency, double ta) {
 		double phase = 0;
-		// initPeriod replaces period but not t, so t below is still the count reached before this
-		// call.
-		initPeriod(frequency, ta);
-		if (!period.isZeroPeriod())
+		// The phase reached is taken against the period before this call; the first call has none.
+		if (period != null && !period.isZeroPeriod())
 			phase = t / period.getSamplesPerPeriod();
+		initPeriod(frequency, ta);
 		double absoluteTime = getAbsoluteTime();
 		initTime(phase, absoluteTime);
 	}
 	
 	private synchronized void initTime(double phase, double absoluteTime) {
 		double t = period.getTforPhase(phase);		
-		deltaToAbsoluteT = absoluteTime - t;
+		deltaToAbsoluteT = absoluteTime / ta - t;
 		this.t = t;
 	}
 
