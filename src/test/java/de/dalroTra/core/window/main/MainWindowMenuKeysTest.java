@@ -17,12 +17,15 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Button;
+import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -147,6 +150,32 @@ class MainWindowMenuKeysTest {
 			assertEquals(0.5, WiringRun.amplitude(), 1e-9);
 		} finally {
 			System.setProperty("user.home", userHome);
+		}
+	}
+
+	@Test
+	void anotherStrokeWidthSetLeavesTheBeamOfTheOneBefore() throws Exception {
+		WiringRun.start(LevelToSink.class.getName(), "");
+		WiringRun.press(WiringRun.focus(WiringRun.mainWindow()), 0, KeyEvent.VK_F10);
+		PropertyWindow preferences = WiringRun.propertyWindow("Preferences");
+		String fineBeam = WiringRun.field(preferences, "XY-meter beam stroke").getText();
+		select(preferences, "XY-meter stroke widths", "Bold");
+		select(preferences, "XY-meter stroke widths", "Fine");
+		assertEquals(fineBeam, WiringRun.field(preferences, "XY-meter beam stroke").getText());
+	}
+
+	private static void select(Container window, String name, String item) throws Exception {
+		for (Component component : window.getComponents()) {
+			if (component instanceof Container && !(component instanceof Choice)) {
+				select((Container) component, name, item);
+			} else if (component instanceof Choice && name.equals(component.getName())) {
+				Choice choice = (Choice) component;
+				EventQueue.invokeAndWait(() -> {
+					choice.select(item);
+					for (ItemListener listener : choice.getItemListeners())
+						listener.itemStateChanged(new ItemEvent(choice, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
+				});
+			}
 		}
 	}
 

@@ -43,8 +43,8 @@ public class XyMeterPropertiesController extends SubPropertyControllerImpl {
 		ConfigModel.xyMeter.presentation = xyPresentation.getValue();
 		ConfigModel.xyMeter.colors = xyMeterColors.getValue();
 		ConfigModel.xyMeter.style = xyMeterStyle.getValue();
-		ConfigModel.xyMeter.strokeWidths.beam = (float) beamStroke.value();
 		ConfigModel.xyMeter.strokeWidths = strokeWidths.getValue();
+		ConfigModel.xyMeter.strokeWidths.beam = (float) beamStroke.value();
 		MyStroke.init();
 		ConfigModel.xyMeter.grid = gridStroke.getValue();
 		ConfigModel.xyMeter.unitLine = unitLine.getValue();
