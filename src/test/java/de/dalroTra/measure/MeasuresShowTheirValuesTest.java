@@ -17,6 +17,8 @@ import de.dalroTra.measure.probabilitydensity.ProbabilityDensityMeter;
 import de.dalroTra.measure.probabilitydensity.ProbabilityDensityParameters;
 import de.dalroTra.measure.scope.Oscilloscope;
 import de.dalroTra.measure.spectrum.SpectrumAnalyser;
+import de.dalroTra.measure.spectrum.parameters.parameter.scale.Scale;
+import de.dalroTra.measure.spectrum.yMin.YminLinearLogParameter;
 import de.dalroTra.measure.spectrum.parameters.SpectrumParameters;
 import de.dalroTra.measure.xyMeter.plot.XYMeterWindow;
 import de.dalroTra.system.Sink;
@@ -98,6 +100,17 @@ class MeasuresShowTheirValuesTest {
 		double binWidth = 1 / (parameters.getNSamples() * parameters.getSamplingTime());
 		assertEquals(2e6, peak * binWidth, binWidth / 2);
 		assertEquals(0.5, lines[peak], 0.02);
+	}
+
+	/** A copied start amplitude follows its own AMPL / DIV, so the original's stays. */
+	@Test
+	void aLogStartAmplitudeKeepsItsValueBesideACopyAtAnotherAmplitude() {
+		YminLinearLogParameter original = new YminLinearLogParameter(Scale.LOG, 10);
+		original.value(-5);
+		original.update(Scale.LOG, 10);
+		original.clone().update(Scale.LOG, 20);
+		original.update(Scale.LOG, 10);
+		assertEquals(-5, original.getIntValue());
 	}
 
 	/** ScopeDemo, Shift-click on x(t): a sine of amplitude 1 stays within ±0.5 a third of the time. */

@@ -26,6 +26,7 @@ public class YminLinearLogParameterLogic implements Cloneable {
     try
     {
       YminLinearLogParameterLogic clone = (YminLinearLogParameterLogic)super.clone();
+      clone.amplDiv = amplDiv.clone();
       return clone;
     }
     catch(CloneNotSupportedException e)
@@ -135,12 +136,16 @@ public class YminLinearLogParameterLogic implements Cloneable {
   /**
    * Tracks the current amplitude per division and the value before its last change.
    */
-  private class AmplDiv {
+  private class AmplDiv implements Cloneable {
     
     private double amplDiv;
     private double oldAmplDiv;
     private boolean changed;
     
+    @Override protected AmplDiv clone() throws CloneNotSupportedException {
+      return (AmplDiv)super.clone();
+    }
+
     public void update(double amplDiv) {
       
       // A stored 0 counts as unset. The first value is adopted without reporting a change.
