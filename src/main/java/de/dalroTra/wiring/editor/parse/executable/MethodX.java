@@ -43,9 +43,9 @@ public class MethodX {
    * the invoked method is rethrown as MethodInvokationFailedException with a fixed message.
    */
   public Object invoke() {
-    prepare();
     Object ret = null;
     try {
+      prepare();
       ret = m.invoke(objectId.getObject(), params.getObjects());
       return ret;
     } catch (Exception e) {
