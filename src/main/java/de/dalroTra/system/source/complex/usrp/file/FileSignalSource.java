@@ -67,10 +67,9 @@ public class FileSignalSource extends UsrpSource<FileSignalSource> {
                     e1.printStackTrace();
                 }
             }
-            // Recurses until a file opens; chooseFile also calls initFileAccess itself on a
-            // successful choice.
+            // chooseFile calls initFileAccess itself on a successful choice; a cancel leaves
+            // the source without a new file.
             chooseFile();
-            initFileAccess(); //try read again recursively
         }
     }
 

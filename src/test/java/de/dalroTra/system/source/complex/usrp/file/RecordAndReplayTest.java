@@ -8,6 +8,10 @@ import de.dalroTra.system.source.complex.usrp.Usrp;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+import java.awt.Window;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -72,5 +76,31 @@ class RecordAndReplayTest {
 		} finally {
 			System.setProperty("user.home", userHome);
 		}
+	}
+
+	/** Without a samples file the build asks for one; a cancel of that dialog ends the build. */
+	@Test
+	void aCancelledFileDialogEndsTheBuild(@TempDir Path home) throws Exception {
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());	// no samples file there
+		try {
+			FileSignalSource source = new FileSignalSource(null);
+			Thread build = new Thread(() -> source.getImplementation().build());
+			build.setDaemon(true);
+			build.start();
+			assertTrue(WiringRun.waitFor(() -> fileDialog() != null, 10_000), "file dialog");
+			SwingUtilities.invokeAndWait(() -> fileDialog().cancelSelection());
+			assertTrue(WiringRun.waitFor(() -> !build.isAlive(), 5_000), "build ended");
+		} finally {
+			System.setProperty("user.home", userHome);
+		}
+	}
+
+	private static JFileChooser fileDialog() {
+		for (Window window : Window.getWindows())
+			if (window.isShowing() && window instanceof JDialog dialog && dialog.getContentPane().getComponentCount() > 0
+					&& dialog.getContentPane().getComponent(0) instanceof JFileChooser chooser)
+				return chooser;
+		return null;
 	}
 }
