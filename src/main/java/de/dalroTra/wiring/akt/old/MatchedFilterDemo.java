@@ -9,7 +9,8 @@ public class MatchedFilterDemo extends MatchedFilter {
 
   @Override
   public void doAdaptations() {
-      // Replaces the parent's adaptations, so its sync sample of 30 is not set here.
+      // Keeps the parent's sync sample of 30, since this wiring keeps its 250 samples per bit.
+      super.doAdaptations();
       adaptReceiveSignalOsci();
       adaptDetectionsSignalOsci();
   }
