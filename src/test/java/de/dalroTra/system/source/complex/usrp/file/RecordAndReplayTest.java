@@ -58,6 +58,23 @@ class RecordAndReplayTest {
 		}
 	}
 
+	/** A centre frequency in the 2.4 GHz band reaches the recorder's command line as it is. */
+	@Test
+	void aFrequencyAbove2GHzReachesTheRecorder(@TempDir Path home) throws Throwable {
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());
+		try {
+			Usrp.path = Paths.get("stubs", "uhd").toAbsolutePath() + File.separator;
+			FileSignalSource source = new FileSignalSource(null).frequency(2.45e9).nsamps(100);
+			String command = WiringRun.printed(() -> new UsrpRxSamples2File(source.samples).startRx(10));
+			Path file = Paths.get(source.samples.getFilePathName());
+			assertTrue(WiringRun.waitFor(() -> file.toFile().length() == 400, 30_000), "recorded " + file);
+			assertTrue(command.contains(" --freq 2450000000 "), command);
+		} finally {
+			System.setProperty("user.home", userHome);
+		}
+	}
+
 	/** An empty samples file (a recording that got no samples) replays zeros. */
 	@Test
 	void anEmptyFileReplaysZeros(@TempDir Path home) throws Exception {

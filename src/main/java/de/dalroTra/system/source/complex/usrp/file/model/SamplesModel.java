@@ -94,8 +94,8 @@ public class SamplesModel {
     /**
      * Truncates toward zero: the default 868.3e6 gives 868300000.
      */
-    public int getFrequency() {
-        return (int) frequency.value();
+    public long getFrequency() {
+        return (long) frequency.value();
     }
 
     /**
