@@ -55,6 +55,8 @@ public class FmTransmitterRecordAudioDemo extends RunWiring {
         // 15 kHz is the usual audio band limit for broadcast FM. The filter removes the images
         // created by Upsample(6).
         lowpass = new RectLowpass(15e3);
+        // Factor 6 makes up for the zeros that Upsample(6) inserts; change both together.
+        lowpass.normalizeLowpassSpectrumFactor(6);
         lowpass.setWindow(Window.HAMMING);
     }
 
