@@ -52,6 +52,8 @@ public class FmPllDemodExplizitOld extends FmTransmitterRecordAudioDemo {
     @Override
     public void createSystems() {
         super.createSystems();
+        // The lowpass follows Upsample(UPSAMPLE) here, not the superclass's Upsample(6).
+        lowpass.normalizeLowpassSpectrumFactor(UPSAMPLE);
         // mult sits in a loop with modulator2, so it needs a start value before modulator2 has
         // produced its first sample.
         mult.setColdStartSignal(AnalogSignal.zero());
