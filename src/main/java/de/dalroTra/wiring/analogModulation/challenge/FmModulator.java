@@ -66,6 +66,8 @@ public class FmModulator extends RunWiring {
         // Applied after Upsample(2). It limits the message to 15 kHz and removes the images left
         // by upsampling.
         lowpass = new RectLowpass(15000);
+        // Factor 2 makes up for the zeros that Upsample(2) inserts; change both together.
+        lowpass.normalizeLowpassSpectrumFactor(2);
         lowpass.setWindow(Window.HAMMING);
     }
 
