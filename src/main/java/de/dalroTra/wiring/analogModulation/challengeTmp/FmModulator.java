@@ -65,6 +65,8 @@ public class FmModulator extends RunWiring {
 		
 		// 4000 * 3.75 = 15000 Hz, the 15 kHz audio band named in the comment above.
 		lowpass = new RectLowpass(4000*3.75);
+		// Factor 2 makes up for the zeros that Upsample(2) inserts; change both together.
+		lowpass.normalizeLowpassSpectrumFactor(2);
 		lowpass.setWindow(Window.HAMMING); 
   
 	}
