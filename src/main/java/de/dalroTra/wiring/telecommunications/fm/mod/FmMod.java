@@ -71,6 +71,8 @@ public class FmMod extends RunWiring {
                 .name("Transmit filter");
         // This must run before connect(), which reads the selected channel.
         setChannel();
+        // Makes up for the zeros that Upsample(UPSAMPLE) inserts ahead of the smoothing filter.
+        ((RectLowpass) smoothingFilter).normalizeLowpassSpectrumFactor(UPSAMPLE);
     }
 
     public static void main(String arguments[]) {
