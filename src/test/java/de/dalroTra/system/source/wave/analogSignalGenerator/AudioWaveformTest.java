@@ -4,6 +4,7 @@ import de.dalroTra.RecordingSink;
 import de.dalroTra.RunWiring;
 import de.dalroTra.WiringRun;
 import de.dalroTra.system.Source;
+import de.dalroTra.system.source.wave.analogSignalGenerator.in2Byte.SamplesUrl2Byte_tmp;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -44,5 +45,19 @@ class AudioWaveformTest {
 			meanSquare += value * value / 44100;
 		}
 		assertEquals(AudioWaveform.MUSIC.getReleativePower(), meanSquare, 0.01 * meanSquare);
+	}
+
+	/** A stream that gives 2 of the 200 bytes asked for gives a block of those 2 bytes, no zeros after them. */
+	@Test
+	void aShortReadGivesOnlyTheBytesRead() throws Exception {
+		SamplesUrl2Byte_tmp samples = new SamplesUrl2Byte_tmp("http://localhost/samples.shorta") {
+			@Override
+			public int readBlock(byte[] readBuffer) {
+				readBuffer[0] = 1;
+				readBuffer[1] = 2;
+				return 2;
+			}
+		};
+		assertEquals(2, samples.readBlock(200).remaining());
 	}
 }

@@ -76,7 +76,7 @@ public class SamplesUrl2Byte_tmp extends WaveFile2Byte {
 	}
 
 	private void add2ByteBuffer(ByteBuffer next) {
-		ByteBuffer newByteBuffer = ByteBuffer.allocate(byteBuffer.capacity() + next.capacity());
+		ByteBuffer newByteBuffer = ByteBuffer.allocate(byteBuffer.limit() + next.remaining());
 		byteBuffer.position(0);
 		newByteBuffer.put(byteBuffer);
 		newByteBuffer.put(next);
@@ -107,8 +107,8 @@ public class SamplesUrl2Byte_tmp extends WaveFile2Byte {
 			checkBuffer(first);
 			availableBlock.put(first);
 			checkBuffer(availableBlock);
-			// Rewind so that callers read from the first byte.
-			availableBlock.position(0);
+			// Flip so that callers read from the first byte and the unfilled tail is left out.
+			availableBlock.flip();
 			
 		} catch (IOException e) {
 			System.err.println(e.toString());
@@ -138,11 +138,10 @@ public class SamplesUrl2Byte_tmp extends WaveFile2Byte {
 	 * @throws IOException
 	 */
 	public synchronized ByteBuffer readBlock(int capacity) throws IOException {
-		// Ignores bytesPerBlock. The result is at position 0, and on a short read its tail stays
-		// zero.
+		// Ignores bytesPerBlock. The result is at position 0 and holds only the bytes read.
 		byte[] readBuffer = new byte[capacity];
-		readBlock(readBuffer);
-		ByteBuffer byteBuffer = ByteBuffer.wrap(readBuffer).order(
+		int bytesRead = readBlock(readBuffer);
+		ByteBuffer byteBuffer = ByteBuffer.wrap(readBuffer, 0, bytesRead).order(
 				ByteOrder.LITTLE_ENDIAN);
 		return byteBuffer;
 	}
