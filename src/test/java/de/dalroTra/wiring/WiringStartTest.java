@@ -1,8 +1,18 @@
 package de.dalroTra.wiring;
 
+import de.dalroTra.RecordingSink;
 import de.dalroTra.RunWiring;
+import de.dalroTra.WiringRun;
+import de.dalroTra.core.signal.Signal;
+import de.dalroTra.core.wiringComponent.WiringComponentImpl;
+import de.dalroTra.measure.doubleInputMeasure.BitErrorMeterLogic;
+import de.dalroTra.measure.miMeter.BitErrorRateMeter;
+import de.dalroTra.system.source.signalGenerator.SignalGenerator;
+import de.dalroTra.wiring.analogModulation.fm.FmTransmitterRecordAudioDemo;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.DynamicTest;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestFactory;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -58,6 +68,52 @@ class WiringStartTest {
 			String failure = failures.get(wiring).get();
 			if (failure != null) fail(wiring + ": " + failure);
 		}));
+	}
+
+	/** The FM transmitter with a 1 V, 1 kHz tone for its music, its transmitted signal recorded. */
+	public static class FmTransmitterWithTone extends FmTransmitterRecordAudioDemo {
+		private static final long serialVersionUID = 1L;
+
+		{
+			source = new SignalGenerator().amplitude(1).frequency(1e3).samplingTime(1 / 44100.);
+			sink = new RecordingSink("s");
+		}
+	}
+
+	@AfterEach
+	void stop() {
+		WiringRun.stopAll();
+	}
+
+	/** The demo keeps the 250 samples per bit of MatchedFilter, and with them its sync sample. */
+	@Test
+	void matchedFilterDemoDetectsEveryBit() throws Exception {
+		WiringRun.start("de.dalroTra.wiring.akt.old.MatchedFilterDemo", "");
+		BitErrorRateMeter ber = WiringRun.facade(BitErrorRateMeter.class);
+		WiringComponentImpl meter = ber.getImplementation();
+		meter.getMeasures().lasyCreateMeasures(meter);
+		// Measure 1 of the meter is its bit error rate, as a click opens it.
+		meter.getMeasures().activateMeasure(1);
+		assertTrue(WiringRun.waitFor(() -> ber.getBerMeterImpl() != null
+				&& ((BitErrorMeterLogic) ber.getBerMeterImpl().getMeterLogic(0)).getEvaluatedBits() > 500, 30000));
+		assertEquals(0, ber.getBitErrorRate());
+	}
+
+	/** 1 V at the modulator's input gives its peak deviation of 75 kHz, after Upsample(6) as well. */
+	@Test
+	void fmTransmitterDeviatesByKmTimesTheTone() throws Exception {
+		WiringRun.start(FmTransmitterWithTone.class.getName(), "");
+		RecordingSink recording = WiringRun.facade(RecordingSink.class);
+		assertTrue(WiringRun.waitFor(() -> recording.signals().size() >= 4000, 20000));
+		List<Signal> s = recording.signals();
+		double peak = 0, ts = 1 / (6 * 44100.);
+		// Past the lowpass's delay; the phase step per sample is 2 pi f Ts.
+		for (int i = 2000; i < 4000; i++) {
+			Signal a = s.get(i - 1), b = s.get(i);
+			double step = Math.atan2(b.im() * a.re() - b.re() * a.im(), b.re() * a.re() + b.im() * a.im());
+			peak = Math.max(peak, step / (2 * Math.PI * ts));
+		}
+		assertEquals(75e3, peak, 2e3);
 	}
 
 	/** Starts the wiring in a JVM of its own; null if it passed, else what went wrong. */
